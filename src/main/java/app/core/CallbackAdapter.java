@@ -319,13 +319,13 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
                 MetricsListener metricsListener = (MetricsListener) ((PlaybackListener) listener);
                 MultiProtocolHandler pending = metricsListener.pendingFormat;
                 if (pending != null) {
-                    media.MediaFormat format = (media.MediaFormat) pending.format;
+                    media.MediaFormat format = (media.MediaFormat) pending.payload;
                     if (format.height == -1) {
                         media.MediaFormatBuilder formatBuilder = format.buildUpon();
                         formatBuilder.width = offsets.horizontal;
                         formatBuilder.height = offsets.vertical;
                         media.MediaFormat resized = new media.MediaFormat(formatBuilder);
-                        metricsListener.pendingFormat = new MultiProtocolHandler(resized, pending.reason, (String) pending.tag, 2);
+                        metricsListener.pendingFormat = new MultiProtocolHandler(resized, pending.index, (String) pending.extra, 2);
                     }
                 }
                 int horizontal = offsets.horizontal;
