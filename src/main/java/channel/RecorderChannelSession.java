@@ -1,0 +1,6 @@
+package channel;
+
+/**
+ * The recorder's channel session to the app's engine.
+ */
+public interface RecorderChannelSession extends ChannelSession {}

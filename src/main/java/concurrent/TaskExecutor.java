@@ -1,0 +1,20 @@
+package concurrent;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor for task listeners; the kind names the call site and every kind runs the command on
+ * the calling thread.
+ */
+public final class TaskExecutor implements Executor {
+    public final int kind;
+
+    public TaskExecutor(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

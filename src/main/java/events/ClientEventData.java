@@ -1,0 +1,6 @@
+package events;
+
+/**
+ * The payload of a messaging client event.
+ */
+public interface ClientEventData {}

@@ -1,0 +1,16 @@
+package messaging;
+
+import android.content.Intent;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Handles messaging intents on its executor; the caller supplies the handling.
+ */
+public abstract class MessagingHandler {
+    public static final int FLAGS = 0;
+
+    public Executor executor;
+
+    public abstract void handleIntent(Intent intent);
+}

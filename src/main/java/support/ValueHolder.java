@@ -1,0 +1,8 @@
+package support;
+
+/**
+ * Holds a value the caller sets.
+ */
+public abstract class ValueHolder {
+    public Object value;
+}
