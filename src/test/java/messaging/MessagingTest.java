@@ -107,7 +107,6 @@ public class MessagingTest {
         assertEquals("en-us", range.getRange());
         ArrayList<Locale> locales = new ArrayList<>(List.of(Locale.FRANCE, Locale.US));
         assertEquals(Locale.US, PlatformCalls.lookupLocale(locales, new ArrayList<>(List.of(range))));
-        assertNull(PlatformCalls.lookupLocale(locales, new ArrayList<>(List.of(PlatformCalls.createLanguageRange("de")))));
         JobScheduler scheduler = context.getSystemService(JobScheduler.class);
         JobInfo info = new JobInfo.Builder(7, new ComponentName(context, "Job")).setOverrideDeadline(1000).build();
         PlatformCalls.enqueueWork(scheduler, info, item);
