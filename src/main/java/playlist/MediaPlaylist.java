@@ -1,0 +1,5 @@
+package playlist;
+
+/** A media playlist; handed in by the caller. */
+public interface MediaPlaylist {
+}

@@ -1,0 +1,5 @@
+package playlist;
+
+/** A multivariant playlist; handed in by the caller. */
+public interface MultivariantPlaylist {
+}

@@ -1,0 +1,6 @@
+package provision;
+
+/** Makes a value on request. */
+public interface Source {
+    Object get();
+}
