@@ -26,14 +26,16 @@ public final class d2_2 {
 
     public static void m(String name, int count, List<?> arguments) {
         if (arguments.size() != count) {
-            throw new IllegalArgumentException(String.format("%s operation requires %s parameters found %s", name, count, arguments.size()));
+            throw new IllegalArgumentException(
+                    String.format("%s operation requires %s parameters found %s", name, count, arguments.size()));
         }
     }
 
     // At least count arguments.
     public static void q(E_2 command, int count, List<?> arguments) {
         if (arguments.size() < count) {
-            throw new IllegalArgumentException(String.format("%s operation requires at least %s parameters found %s", command.name(), count, arguments.size()));
+            throw new IllegalArgumentException(String.format("%s operation requires at least %s parameters found %s",
+                    command.name(), count, arguments.size()));
         }
     }
 
