@@ -1,6 +1,7 @@
 package collect;
 
 import java.util.AbstractList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -28,6 +29,6 @@ public final class FrozenList extends AbstractList<Object> {
 
     @Override
     public FrozenListIterator listIterator(int index) {
-        return new FrozenListIterator(Collections.unmodifiableList(this).listIterator(index));
+        return new FrozenListIterator(Collections.unmodifiableList(Arrays.asList(elements)).listIterator(index));
     }
 }
