@@ -32,6 +32,7 @@ import com.google.android.ump.ConsentForm;
 import component.SubComponent;
 import connection.ConnectionHelper;
 import connection.ConnectionManager;
+import di.ValueSource;
 import format.TrackFormat;
 import format.TrackFormatBuilder;
 import inject.Binding;
@@ -52,9 +53,12 @@ import manifest.Manifest;
 import media.DecoderStats;
 import output.TrackWriter;
 import parsing.ByteReader;
+import playlist.MediaPlaylist;
+import playlist.MultivariantPlaylist;
 import playlist.PlaylistParserFactory;
 import tasks.CallFailure;
 import tasks.PendingCall;
+import text.Concat;
 import tracks.TrackIdGenerator;
 import transport.SectionReader;
 import transport.TsStreamExtractor;
@@ -99,7 +103,7 @@ public class ValueHolderTest {
             }
 
             @Override
-            public Parser createParserFor(playlist.MultivariantPlaylist multivariant, playlist.MediaPlaylist previous) {
+            public Parser createParserFor(MultivariantPlaylist multivariant, MediaPlaylist previous) {
                 return parser;
             }
         };
@@ -152,7 +156,7 @@ public class ValueHolderTest {
         services.packageName = "com.google.android.gms";
         services.setLongVersionCode(150);
         shadowOf(context.getPackageManager()).installPackage(services);
-        ValueHolder holder = new ValueHolder(new text.Concat());
+        ValueHolder holder = new ValueHolder(new Concat());
 
         assertEquals(0, holder.resolveCachedVersion(context, () -> 150));
         assertEquals(2, holder.resolveCachedVersion(context, () -> 151));
@@ -161,7 +165,7 @@ public class ValueHolderTest {
     @Test
     public void resolveCachedVersionReusesZeroesAndAsksAgainAfterMinusOne() {
         List<Integer> asked = new ArrayList<>();
-        ValueHolder holder = new ValueHolder(new text.Concat());
+        ValueHolder holder = new ValueHolder(new Concat());
         holder.secondary = new AvailabilityChecker() {
             @Override
             public int check(Context context, int minVersion) {
@@ -305,7 +309,7 @@ public class ValueHolderTest {
     public void getBuildsANewBackendContextEachCall() {
         BackendConfig config = new BackendConfig() {
         };
-        ValueHolder holder = new ValueHolder((di.ValueSource) () -> context, 19, (di.ValueSource) () -> config);
+        ValueHolder holder = new ValueHolder((ValueSource) () -> context, 19, (ValueSource) () -> config);
 
         BackendContext first = (BackendContext) holder.get();
         BackendContext second = (BackendContext) holder.get();
