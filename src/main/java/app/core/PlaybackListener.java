@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives playback events. */
+public interface PlaybackListener {
+}

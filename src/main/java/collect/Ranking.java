@@ -1,0 +1,5 @@
+package collect;
+
+/** An ordering of selectable slices. */
+public interface Ranking {
+}

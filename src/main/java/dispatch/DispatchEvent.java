@@ -1,0 +1,6 @@
+package dispatch;
+
+/** One event delivered to a listener. */
+public interface DispatchEvent {
+    void invoke(Object listener);
+}

@@ -1,0 +1,5 @@
+package files;
+
+/** Where a received file came from. */
+public interface FileSource {
+}

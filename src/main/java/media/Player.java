@@ -1,0 +1,5 @@
+package media;
+
+/** The player whose events are reported. */
+public interface Player {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** An update to a session. */
+public interface UpdateInfo {
+}

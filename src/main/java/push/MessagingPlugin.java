@@ -1,0 +1,5 @@
+package push;
+
+/** The messaging channel plugin. */
+public interface MessagingPlugin {
+}

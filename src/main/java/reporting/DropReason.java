@@ -1,0 +1,6 @@
+package reporting;
+
+/** Why events were dropped. */
+public enum DropReason {
+    INVALID_PAYLOD
+}

@@ -1,0 +1,6 @@
+package review;
+
+/** The in-app review channel plugin; keeps the review info of the last successful request. */
+public class ReviewPlugin {
+    public reviewapi.ReviewInfo reviewInfo;
+}

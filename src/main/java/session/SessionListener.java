@@ -1,0 +1,5 @@
+package session;
+
+public interface SessionListener {
+    void onUpdate(long handle, model.UpdateInfo update);
+}

@@ -1,0 +1,8 @@
+package session;
+
+public final class SessionManager {
+    public static int revision;
+
+    private SessionManager() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the ads channel plugin: keeps the SDK configuration and answers the init call with it.
+package com.applovin.applovin_max;
+
+import channel.MethodResult;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+public class AppLovinMAX {
+    public AppLovinSdkConfiguration sdkConfiguration;
+
+    public static void b(AppLovinMAX plugin, MethodResult result, AppLovinSdkConfiguration configuration) {
+        plugin.sdkConfiguration = configuration;
+        result.success(configuration);
+    }
+}
