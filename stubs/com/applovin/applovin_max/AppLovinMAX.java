@@ -4,7 +4,7 @@ package com.applovin.applovin_max;
 import channel.MethodResult;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-public class AppLovinMAX {
+public final class AppLovinMAX {
     public AppLovinSdkConfiguration sdkConfiguration;
 
     public static void b(AppLovinMAX plugin, MethodResult result, AppLovinSdkConfiguration configuration) {

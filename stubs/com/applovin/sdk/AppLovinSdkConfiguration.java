@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's configuration handed to its initialisation listener.
 package com.applovin.sdk;
 
-public class AppLovinSdkConfiguration {
+public final class AppLovinSdkConfiguration {
 }
