@@ -1,0 +1,5 @@
+// Stands in for the minified continuation type.
+package N8;
+
+public interface q_2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for the toolkit's minified traversal decision.
+package w0;
+
+public enum B0_2 {
+    ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal
+}
