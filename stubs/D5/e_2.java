@@ -1,0 +1,12 @@
+// Stands in for the services library's Handler bound to a looper.
+package D5;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class e_2 extends Handler {
+    /** The kind picks a role of the original merged class; every kind posts alike here. */
+    public e_2(Looper looper, int kind) {
+        super(looper);
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for an ASN.1 library's parsing exception.
+package W9;
+
+import java.io.IOException;
+
+public class j_2 extends IOException {
+    public j_2(String message) {
+        super(message);
+    }
+
+    /** The kind picks a role of the original merged class; every kind reports alike here. */
+    public j_2(int kind, String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for an ASN.1 library's input stream over part of its parent, within a length limit.
+package W9;
+
+import java.io.InputStream;
+
+public abstract class s0_2 extends InputStream {
+    public final InputStream a;
+    /** The length limit. */
+    public final int b;
+
+    protected s0_2(InputStream parent, int limit) {
+        a = parent;
+        b = limit;
+    }
+
+    /** Turns the end-of-contents check of an indefinite-length parent on or off. */
+    protected void setParentEofDetect(boolean on) {
+        if (a instanceof w0_2) {
+            ((w0_2) a).f = on;
+            ((w0_2) a).b();
+        }
+    }
+}
