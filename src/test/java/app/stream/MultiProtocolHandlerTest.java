@@ -1,16 +1,36 @@
 package app.stream;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.ProtocolException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiProtocolHandlerTest {
+    private static final Uri URI = Uri.parse("rtsp://host/media");
+    private static final String AUTHORIZATION = "Authorization: Basic dXNlcjpwYXNz\r\n";
 
     @Test
     public void statusLineParsesAndPrintsBack() {
@@ -21,5 +41,172 @@ public class MultiProtocolHandlerTest {
         assertEquals("HTTP/1.0 200 OK", MultiProtocolHandler.parseStatusLine("ICY 200 OK").toString());
         assertThrows(ProtocolException.class, () -> MultiProtocolHandler.parseStatusLine("HTTP/1.2 200 OK"));
         assertEquals("pool-worker-3", new MultiProtocolHandler("pool", 3, "worker", 22).toString());
+    }
+
+    private static String sent(ByteArrayOutputStream out) {
+        String text = out.toString();
+        out.reset();
+        return text;
+    }
+
+    @Test
+    public void rtspClientSendsRequestsWithCommonHeaders() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        U4.m_2 client = new U4.m_2("agent", new U4.A_2(out));
+        client.k = new U4.v_2("user", "pass");
+        client.n = new U4.l_2();
+        MultiProtocolHandler sender = new MultiProtocolHandler(client);
+        sender.sendDescribeRequest(URI, null);
+        assertEquals("DESCRIBE rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\n" + AUTHORIZATION + "\r\n",
+                sent(out));
+        client.o = 1;
+        sender.sendPlayWithRange(URI, 1500, "s1");
+        String play = "PLAY rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: %d\r\nSession: %s\r\n"
+                + AUTHORIZATION + "Range: npt=1.500-\r\n\r\n";
+        assertEquals(String.format(play, 1, "s1"), sent(out));
+        client.l = "s2";
+        sender.resendWithHeaders();
+        assertEquals(String.format(play, 2, "s2"), sent(out));
+        sender.sendEmptyRequest(7);
+        assertEquals("RTSP/1.0 405 Method Not Allowed\r\nUser-Agent: agent\r\nCSeq: 7\r\nSession: s2\r\n\r\n", sent(out));
+        assertThrows(IllegalStateException.class, () -> sender.sendPauseRequest(URI, "s2"));
+        client.k = new U4.v_2("us:er", "pass");
+        sender.sendStopRequest(URI, "s2");
+        assertEquals("TEARDOWN rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 8\r\nSession: s2\r\n\r\n", sent(out));
+        assertTrue(client.error.getCause() instanceof l4.a0_2);
+        sender.sendStopRequest(URI, "s2");
+        assertEquals("", sent(out));
+
+        b2.q_2 typedClient = new b2.q_2("agent", new b2.K_2(out));
+        MultiProtocolHandler typedSender = new MultiProtocolHandler(typedClient);
+        typedSender.sendPlayRequest(URI, "s3");
+        typedSender.sendSetTransport(URI, "RTP/AVP;unicast", "s3");
+        assertEquals(0, typedClient.p);
+        typedClient.p = 2;
+        typedSender.sendPauseRequest(URI, "s3");
+        assertTrue(typedClient.s);
+        assertEquals("PLAY rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\nSession: s3\r\n\r\n"
+                + "SETUP rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 1\r\nSession: s3\r\n"
+                + "Transport: RTP/AVP;unicast\r\n\r\n"
+                + "PAUSE rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 2\r\nSession: s3\r\n\r\n", sent(out));
+    }
+
+    static final class RecordingCallback extends LifecycleCallback {
+        boolean created;
+        Bundle savedState;
+
+        RecordingCallback() {
+            super(null);
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            created = true;
+            savedState = savedInstanceState;
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            outState.putString("state", "kept");
+        }
+    }
+
+    @Test
+    public void lifecycleCallbacksGetTheirOwnSavedState() {
+        MultiProtocolHandler host = new MultiProtocolHandler(0);
+        RecordingCallback first = new RecordingCallback();
+        host.addLifecycleCallback("first", first);
+        assertThrows(IllegalArgumentException.class, () -> host.addLifecycleCallback("first", new RecordingCallback()));
+        Bundle saved = new Bundle();
+        host.dispatchSaveInstanceState(saved);
+        Bundle lateState = new Bundle();
+        saved.putBundle("late", lateState);
+        host.dispatchCreate(saved);
+        assertEquals("kept", first.savedState.getString("state"));
+        RecordingCallback late = new RecordingCallback();
+        host.addLifecycleCallback("late", late);
+        assertFalse(late.created);
+        ShadowLooper.idleMainLooper();
+        assertSame(lateState, late.savedState);
+    }
+
+    static final class ByteInput implements n2.r_2 {
+        final byte[] data;
+        long position;
+        long peekPosition;
+
+        ByteInput(byte[] data, long position) {
+            this.data = data;
+            this.position = position;
+            peekPosition = position;
+        }
+
+        public long d() { return position; }
+        public long n() { return peekPosition; }
+        public long f() { return data.length; }
+        public void q(int length) { peekPosition += length; }
+        public void i() { peekPosition = position; }
+
+        public void p(byte[] target, int offset, int length) {
+            System.arraycopy(data, (int) peekPosition, target, offset, length);
+            peekPosition += length;
+        }
+
+        public int g(byte[] target, int offset, int length) {
+            int available = (int) Math.min(length, data.length - peekPosition);
+            if (available <= 0) {
+                return -1;
+            }
+            p(target, offset, available);
+            return available;
+        }
+    }
+
+    @Test
+    public void flacSeekStepFindsFramesByHeader() {
+        // Frames of 4096 samples at 0, 20 and 40 (44.1 kHz, 2 channels, 16 bits); a decoy with a bad CRC at 10.
+        byte[] data = new byte[60];
+        int[] crcs = {0xC2, 0xC5, 0xCC, 0x00};
+        int[] offsets = {0, 20, 40, 10};
+        for (int frame = 0; frame < 4; frame++) {
+            byte[] header = {(byte) 0xFF, (byte) 0xF8, (byte) 0xC9, 0x18, (byte) frame, (byte) crcs[frame]};
+            System.arraycopy(header, 0, data, offsets[frame], 6);
+        }
+        n2.w_2 streamInfo = new n2.w_2(4096, 10, 44100, 2, 16, 12288);
+        MultiProtocolHandler seeker = new MultiProtocolHandler(streamInfo, 0xFFF8);
+        n2.h_2 inFrame = seeker.b(new ByteInput(data, 0), 100);
+        assertEquals(0, inFrame.type);
+        assertEquals(0, inFrame.bytePositionToUpdate);
+        n2.h_2 after = seeker.b(new ByteInput(data, 0), 5000);
+        assertEquals(Arrays.asList(-2, 4096L, 20L), Arrays.asList(after.type, after.timestampToUpdate, after.bytePositionToUpdate));
+        n2.h_2 before = seeker.b(new ByteInput(data, 20), 100);
+        assertEquals(Arrays.asList(-1, 4096L, 20L), Arrays.asList(before.type, before.timestampToUpdate, before.bytePositionToUpdate));
+        ByteInput input = new ByteInput(data, 10);
+        assertEquals(4096, seeker.findNextFrameSampleNumber(input));
+        input.peekPosition = 41;
+        assertEquals(12288, seeker.findNextFrameSampleNumber(input));
+        assertEquals(60, input.peekPosition);
+    }
+
+    @Test
+    public void stackTraceTrimming() {
+        StackTraceElement[] trace = new StackTraceElement[1030];
+        for (int i = 0; i < trace.length; i++) {
+            trace[i] = new StackTraceElement("Frame", "call", "Frame.java", i);
+        }
+        StackTraceElement[] shortTrace = Arrays.copyOf(trace, 1024);
+        t6.a_2 unchanged = stackTrace -> stackTrace;
+        t6.a_2 dropFive = stackTrace -> Arrays.copyOf(stackTrace, stackTrace.length - 5);
+        assertSame(shortTrace, new MultiProtocolHandler(new t6.a_2[] {dropFive}).c(shortTrace));
+        t6.a_2 keepTen = stackTrace -> Arrays.copyOf(stackTrace, 10);
+        t6.a_2 mustNotRun = stackTrace -> {
+            throw new AssertionError();
+        };
+        assertEquals(10, new MultiProtocolHandler(new t6.a_2[] {keepTen, mustNotRun}).c(trace).length);
+        StackTraceElement[] trimmed = new MultiProtocolHandler(new t6.a_2[] {unchanged, dropFive}).c(trace);
+        assertEquals(1024, trimmed.length);
+        assertSame(trace[511], trimmed[511]);
+        assertSame(trace[513], trimmed[512]);
+        assertSame(trace[1024], trimmed[1023]);
     }
 }
