@@ -1034,14 +1034,14 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                                     }
                                     radixStr = null;
                                 }
-                                if (Character.isDigit(c)) {
+                                if (Character.isDigit(c) || radixStr != null && Character.isLetterOrDigit(c)) {
                                     numStr.append(c);
                                     c = readChar();
                                 } else if (c != 'e' && c != 'E') {
                                     ((Buffer) (ByteBuffer) payload).reset();
                                     break parseNumber;
                                 }
-                                while (Character.isDigit(c)) {
+                                while (Character.isDigit(c) || radixStr != null && Character.isLetterOrDigit(c)) {
                                     numStr.append(c);
                                     c = readChar();
                                 }

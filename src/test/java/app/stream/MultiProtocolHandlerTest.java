@@ -209,4 +209,95 @@ public class MultiProtocolHandlerTest {
         assertSame(trace[513], trimmed[512]);
         assertSame(trace[1024], trimmed[1023]);
     }
+    private static void checkSpannedValues(MultiProtocolHandler spans, List<Object> dropped) {
+        assertTrue(spans.isEmpty());
+        spans.appendValue(0, "a");
+        spans.appendValue(10, "b");
+        spans.appendValue(10, "c");
+        spans.appendValue(20, "d");
+        assertThrows(IllegalArgumentException.class, () -> spans.appendValue(5, "x"));
+        assertEquals(Arrays.asList("a", "c", "a", "d"), Arrays.asList(spans.getValueForKey(-1),
+                spans.getValueForKey(15), spans.getValueForKey(5), spans.lastValue()));
+        spans.flushUpTo(15);
+        spans.flushBeforeKey(15);
+        assertEquals("c", spans.getValueForKey(30));
+        spans.flushAll();
+        assertTrue(spans.isEmpty());
+        assertEquals(Arrays.asList("b", "a", "d", "c"), dropped);
+    }
+
+    @Test
+    public void spannedValuesHandDroppedValuesToTheConsumer() {
+        List<Object> dropped = new ArrayList<>();
+        checkSpannedValues(new MultiProtocolHandler((b_2) dropped::add), dropped);
+        List<Object> droppedToo = new ArrayList<>();
+        checkSpannedValues(new MultiProtocolHandler((Q1.e_2) droppedToo::add), droppedToo);
+    }
+
+    private static MultiProtocolHandler asn1(int... bytes) {
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            data[i] = (byte) bytes[i];
+        }
+        return new MultiProtocolHandler(new ByteArrayInputStream(data), 100, null, 24);
+    }
+
+    @Test
+    public void asn1ObjectsReadFromBerAndDlEncodings() throws IOException {
+        W9.h_2 objects = asn1(0x30, 0x80, 0x02, 0x01, 0x05, 0x04, 0x02, 0xAB, 0xCD, 0x00, 0x00,
+                0xA1, 0x03, 0x01, 0x01, 0xFF,
+                0x5F, 0x21, 0x01, 0x07,
+                0x24, 0x80, 0x04, 0x01, 0xAA, 0x04, 0x01, 0xBB, 0x00, 0x00).readAllObjects();
+        assertEquals(4, objects.b);
+        W9.L_2 sequence = (W9.L_2) objects.b(0);
+        assertEquals(16, sequence.tagNumber);
+        assertArrayEquals(new byte[] {(byte) 0xAB, (byte) 0xCD}, ((W9.c0_2) sequence.elements.get(1)).contents);
+        W9.C_2 explicit = (W9.C_2) objects.b(1);
+        assertEquals(Arrays.asList(3, 128, 1, 1), Arrays.asList(explicit.explicitness, explicit.tagClass,
+                explicit.tagNumber, ((W9.c0_2) explicit.object).tagNumber));
+        W9.m0_2 application = (W9.m0_2) objects.b(2);
+        assertEquals(33, application.tagNumber);
+        assertArrayEquals(new byte[] {7}, ((W9.c0_2) application.object).contents);
+        assertArrayEquals(new byte[] {(byte) 0xAA, (byte) 0xBB}, ((W9.c0_2) objects.b(3)).contents);
+        W9.C_2 tagged = asn1(0x02, 0x01, 0x05, 0x02, 0x01, 0x06).buildSequence(64, 2);
+        assertTrue(tagged instanceof W9.E_2);
+        assertEquals(2, ((W9.L_2) tagged.object).elements.size());
+        assertEquals(0, asn1().readAllObjects().b);
+        String[][] refusals = {
+            {"indefinite-length primitive encoding encountered", "04 80 00 00"},
+            {"sets must use constructed encoding (see X.690 8.11.1/8.12.1)", "10 00"},
+            {"unknown DL object encountered: 0xc", "2C 00"},
+            {"corrupted stream detected", "01 02 00 00"},
+        };
+        for (String[] refusal : refusals) {
+            String[] hex = refusal[1].split(" ");
+            int[] bytes = new int[hex.length];
+            for (int i = 0; i < hex.length; i++) {
+                bytes[i] = Integer.parseInt(hex[i], 16);
+            }
+            IOException error = assertThrows(IOException.class, () -> asn1(bytes).readAllObjects());
+            assertEquals(refusal[0], error.getMessage());
+        }
+    }
+
+    @Test
+    public void type1TokensAreLexed() throws IOException {
+        MultiProtocolHandler lexer = new MultiProtocolHandler(("/FontName (a\\051b (c)) 16#FF -1.5e2 -2 [{<<>>}] % note\n"
+                + "3 RD abc end").getBytes(StandardCharsets.ISO_8859_1));
+        assertTrue(lexer.hasTokenType(4));
+        List<String> tokens = new ArrayList<>();
+        for (L7.b_2 token = lexer.advanceToken(); token != null; token = lexer.advanceToken()) {
+            tokens.add(token.c + ":" + (token.data != null ? new String(token.data, StandardCharsets.ISO_8859_1) : token.text));
+        }
+        assertEquals(Arrays.asList("4:FontName", "2:a)b (c)", "6:255", "5:-1.5e2", "6:-2", "7:[", "9:{", "11:<<",
+                "12:>>", "10:}", "8:]", "6:3", "13:abc", "3:end"), tokens);
+        assertThrows(IOException.class, lexer::readChar);
+        MultiProtocolHandler reader = new MultiProtocolHandler("a bc/d".getBytes(StandardCharsets.ISO_8859_1));
+        assertNull(reader.readToken());
+        assertEquals(' ', reader.readChar());
+        assertEquals("bc", reader.readToken());
+        assertEquals('/', reader.readChar());
+        assertThrows(IOException.class, () -> new MultiProtocolHandler(")".getBytes(StandardCharsets.ISO_8859_1)));
+        assertThrows(IOException.class, () -> new MultiProtocolHandler("RD x".getBytes(StandardCharsets.ISO_8859_1)));
+    }
 }
