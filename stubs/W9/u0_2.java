@@ -26,7 +26,7 @@ public final class u0_2 extends s0_2 {
         if (remaining == 0) {
             return -1;
         }
-        int next = a.read();
+        int next = parent.read();
         if (next < 0) {
             throw new EOFException("DEF length " + originalLength + " object truncated by " + remaining);
         }
@@ -42,7 +42,7 @@ public final class u0_2 extends s0_2 {
             throw new IOException("corrupted stream - out of bounds length found: " + remaining + " >= " + b);
         }
         byte[] bytes = new byte[remaining];
-        int read = a.readNBytes(bytes, 0, remaining);
+        int read = parent.readNBytes(bytes, 0, remaining);
         if (read != remaining) {
             throw new EOFException("DEF length " + originalLength + " object truncated by " + (remaining - read));
         }

@@ -36,7 +36,7 @@ public final class w0_2 extends s0_2 {
         if (b()) {
             return -1;
         }
-        int next = a.read();
+        int next = parent.read();
         if (next < 0) {
             throw new EOFException();
         }

@@ -265,7 +265,7 @@ public class MultiProtocolHandlerTest {
         assertEquals(0, asn1().readAllObjects().b);
         String[][] refusals = {
             {"indefinite-length primitive encoding encountered", "04 80 00 00"},
-            {"sets must use constructed encoding (see X.690 8.11.1/8.12.1)", "10 00"},
+            {"externals must use constructed encoding (see X.690 8.18)", "08 00"},
             {"unknown DL object encountered: 0xc", "2C 00"},
             {"corrupted stream detected", "01 02 00 00"},
         };
