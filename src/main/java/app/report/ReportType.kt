@@ -1,0 +1,6 @@
+package app.report
+
+/** The kinds of instrumentation report. */
+enum class ReportType {
+    Analysis,
+}

@@ -1,0 +1,6 @@
+package app.sdk
+
+/** The kinds of SDK logging that can be enabled. */
+enum class LoggingBehavior {
+    APP_EVENTS,
+}

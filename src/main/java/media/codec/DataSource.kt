@@ -1,0 +1,4 @@
+package media.codec
+
+/** A source of media data that a MediaSupport subclass opens. */
+interface DataSource
