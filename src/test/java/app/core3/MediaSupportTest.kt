@@ -25,6 +25,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import media.codec.CodecEncoder
 import media.codec.DataSource
@@ -163,9 +164,11 @@ class MediaSupportTest {
 
         input.value = 2
         Snapshot.sendApplyNotifications()
-        while (seen.size < 2) {
-            yield()
-            clock.sendFrame(0L)
+        withTimeout(5000) {
+            while (seen.size < 2) {
+                yield()
+                clock.sendFrame(0L)
+            }
         }
         assertEquals("value 2 #1", seen[1])
         assertEquals(mapOf(saved.keys.single() to listOf("value 2 #1")), registry.performSave())
