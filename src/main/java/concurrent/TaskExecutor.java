@@ -7,11 +7,7 @@ import java.util.concurrent.Executor;
  * the calling thread.
  */
 public final class TaskExecutor implements Executor {
-    public final int kind;
-
-    public TaskExecutor(int kind) {
-        this.kind = kind;
-    }
+    public TaskExecutor(int kind) {}
 
     @Override
     public void execute(Runnable command) {

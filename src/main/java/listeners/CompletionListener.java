@@ -10,11 +10,9 @@ import messaging.IntentTask;
  * intent's task.
  */
 public final class CompletionListener implements OnCompleteListener<Object> {
-    public final int kind;
     public final Object target;
 
     public CompletionListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -13,12 +13,7 @@ import rpc.MessagingRpc;
  * An instance-ID client; holding it keeps its cache shared.
  */
 public final class InstanceIdClient {
-    public final FirebaseMessaging messaging;
-    public final MessagingMetadata store;
     public final InstanceIdCache cache;
-    public final MessagingRpc registry;
-    public final Context context;
-    public final ScheduledExecutorService executor;
 
     public InstanceIdClient(
             FirebaseMessaging messaging,
@@ -27,11 +22,6 @@ public final class InstanceIdClient {
             MessagingRpc registry,
             Context context,
             ScheduledExecutorService executor) {
-        this.messaging = messaging;
-        this.store = store;
         this.cache = cache;
-        this.registry = registry;
-        this.context = context;
-        this.executor = executor;
     }
 }

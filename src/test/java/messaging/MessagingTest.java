@@ -118,7 +118,6 @@ public class MessagingTest {
         View view = new View(context);
         PlatformCalls.enableAutofill(view);
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, view.getImportantForAutofill());
-        PlatformCalls.noOp();
         assertEquals(180000L, TimeConstants.THREE_MINUTES_MILLIS);
     }
 }

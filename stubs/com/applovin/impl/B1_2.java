@@ -11,13 +11,11 @@ public final class B1_2 implements Runnable {
     public final Object handler;
     public final Object intent;
     public final Object source;
-    public final int kind;
 
     public B1_2(Object handler, Object intent, Object source, int kind) {
         this.handler = handler;
         this.intent = intent;
         this.source = source;
-        this.kind = kind;
     }
 
     @Override

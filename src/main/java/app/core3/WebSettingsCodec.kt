@@ -11,7 +11,7 @@ import java.nio.ByteBuffer
  * a UTF-8 string, a list or a map, the last three preceded by their size. A null message is no
  * buffer.
  */
-class WebSettingsCodec(val kind: Int) : MessageChannel.Codec<Any> {
+class WebSettingsCodec(kind: Int) : MessageChannel.Codec<Any> {
     override fun encodeMessage(message: Any?): ByteBuffer? {
         if (message == null) return null
         val bytes = ByteArrayOutputStream()

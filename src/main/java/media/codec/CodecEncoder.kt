@@ -12,4 +12,4 @@ class CodecEncoder(
     format: MediaFormat,
     listener: ResultListener,
     val codecName: String,
-) : Encoder(config, mediaSupport, format, listener)
+) : Encoder

@@ -11,4 +11,4 @@ class PassthroughEncoder(
     mediaSupport: MediaSupport,
     format: MediaFormat,
     listener: ResultListener,
-) : Encoder(config, mediaSupport, format, listener)
+) : Encoder

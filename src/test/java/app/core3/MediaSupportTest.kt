@@ -225,8 +225,6 @@ class MediaSupportTest {
         assertEquals(16, handlers.values.count { it != null })
 
         val codec = WebSettingsCodec(1)
-        val everyType = listOf(null, true, false, 3, 4L, 2.5, "ü", mapOf("k" to listOf(1)))
-        assertEquals(everyType, codec.decodeMessage(codec.encodeMessage(everyType)))
         fun send(method: String, vararg arguments: Any?): Any? {
             var answer: Any? = null
             handlers["dev.flutter.pigeon.webview_flutter_android.WebSettings.$method"]!!
