@@ -3,14 +3,11 @@ package bits;
 /** Reads values bit by bit, most significant bit first, from a byte array. */
 public final class BitReader {
     public final byte[] data;
-    /** The byte limit the reader was made with. */
-    public final int limit;
     private int byteOffset;
     private int bitOffset;
 
     public BitReader(byte[] data, int limit) {
         this.data = data;
-        this.limit = limit;
     }
 
     public void setPosition(int bitPosition) {

@@ -10,12 +10,10 @@ import media.DecoderStats;
 public final class DispatchTask implements Runnable {
     private final ValueHolder holder;
     private final DecoderStats stats;
-    public final int event;
 
     public DispatchTask(ValueHolder holder, DecoderStats stats, int event) {
         this.holder = holder;
         this.stats = stats;
-        this.event = event;
     }
 
     @Override

@@ -1,11 +1,7 @@
 package media;
 
-/** Counters a decoder keeps while it runs. */
-public class DecoderStats {
-    /**
-     * Entering the lock makes the counters written on the decoder's thread visible to the thread
-     * that reads them next.
-     */
-    public synchronized void sync() {
-    }
+/** Counters a decoder keeps while it runs; handed in by the caller. */
+public interface DecoderStats {
+    /** Makes the counters written on the decoder's thread visible to the thread that reads them next. */
+    void sync();
 }

@@ -12,11 +12,9 @@ import com.google.android.gms.tasks.Task;
  * otherwise the answer of the second client the holder keeps in secondary.
  */
 public final class TaskStep implements Continuation<AppSetIdInfo, Task<AppSetIdInfo>> {
-    public final int step;
     private final ValueHolder holder;
 
     public TaskStep(int step, ValueHolder holder) {
-        this.step = step;
         this.holder = holder;
     }
 

@@ -162,7 +162,7 @@ public class InterpreterTest {
         first.put(4, hook("y", "done"));
         ((TreeMap) hooks.secondary).put(1, hook("s", 2));
         EventEnvelope envelope = new EventEnvelope() {};
-        envelope.event = new c_2("purchase", Collections.singletonMap("trail", new p_2("")));
+        envelope.event = new c_2(Collections.singletonMap("trail", new p_2("")));
         hooks.runCallbacks(scope, envelope);
         assertEquals("abs", ((c_2) envelope.event).parameters.get("trail").i());
     }

@@ -127,14 +127,14 @@ public class ValueHolderTest {
 
     @Test
     public void postToHandlerHandsTheStatsToTheListener() {
-        List<DecoderStats> received = new ArrayList<>();
-        DecoderStats stats = new DecoderStats();
+        List<Object> seen = new ArrayList<>();
+        DecoderStats stats = () -> seen.add("synced");
 
-        new ValueHolder(new Handler(Looper.getMainLooper()), received::add).postToHandler(stats);
-        new ValueHolder(null, received::add).postToHandler(stats);
+        new ValueHolder(new Handler(Looper.getMainLooper()), seen::add).postToHandler(stats);
+        new ValueHolder(null, seen::add).postToHandler(stats);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(Collections.singletonList(stats), received);
+        assertEquals(Arrays.asList("synced", "synced", stats), seen);
     }
 
     @Test
@@ -383,12 +383,15 @@ public class ValueHolderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ConsentForm.OnConsentFormDismissedListener listener = new ConsentForm.OnConsentFormDismissedListener() {
         };
-        ConsentForm form = new ConsentForm();
+        List<Object> shownWith = new ArrayList<>();
+        ConsentForm form = (shownOn, dismissed) -> {
+            shownWith.add(shownOn);
+            shownWith.add(dismissed);
+        };
 
         new ValueHolder(activity, 20, listener).onConsentFormLoadSuccess(form);
 
-        assertSame(activity, form.activity);
-        assertSame(listener, form.dismissedListener);
+        assertEquals(Arrays.asList(activity, listener), shownWith);
     }
 
     private static final byte[] ASSOCIATION_SECTION = {
