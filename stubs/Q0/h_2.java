@@ -13,6 +13,5 @@ public class h_2 extends FrameLayout {
     public h_2(Context context, View view) {
         super(context);
         this.view = view;
-        addView(view);
     }
 }

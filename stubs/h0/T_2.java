@@ -2,10 +2,10 @@
 package h0;
 
 public class T_2 implements D_2 {
-    public float alpha = 1f;
-    public float scaleX = 1f;
-    public float scaleY = 1f;
-    public long transformOrigin = c0_2.b;
+    public float alpha;
+    public float scaleX;
+    public float scaleY;
+    public long transformOrigin;
     public boolean clip;
 
     public void a(float alpha) {

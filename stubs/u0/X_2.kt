@@ -1,9 +1,9 @@
-// Stands in for the toolkit's placeable: holds its width and offset, and records where it was placed.
+// Stands in for the toolkit's placeable: holds its offset, and records where it was placed.
 package u0
 
 import kotlin.jvm.functions.Function1
 
-open class X_2(@JvmField val width: Int, /** Packed offset added to every placement position. */ @JvmField val e: Long) {
+class X_2(/** Packed offset added to every placement position. */ @JvmField val e: Long) {
     @JvmField var position = 0L
     @JvmField var zIndex = 0f
     @JvmField var layerBlock: Function1<Any?, Unit>? = null

@@ -31,7 +31,6 @@ import w0.B0_2
 class DrawLambdasTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val rightToLeft = View.LAYOUT_DIRECTION_RTL
 
     @Test
     fun alwaysTrueAnswersTrue() {
@@ -40,8 +39,8 @@ class DrawLambdasTest {
 
     @Test
     fun deferredActionPlacesAtOriginPlusDeltaOrDrawsTheBrush() {
-        val scope = W_2(View.LAYOUT_DIRECTION_LTR, 100)
-        val placeable = X_2(5, a0_2.a(1, 1))
+        val scope = W_2()
+        val placeable = X_2(a0_2.a(1, 1))
         val layerBlock = { _: Any? -> }
         DeferredAction(0, a0_2.a(3, 4), a0_2.a(-2, -3), placeable, layerBlock).invoke(scope)
         assertEquals(a0_2.a(2, 2), placeable.position)
@@ -61,7 +60,6 @@ class DrawLambdasTest {
         DispatchLambda(O.o1(0.5f), O.o1(2f), O.o1(c0_2(42L)), 0).invoke(layer)
         assertEquals(listOf(0.5f, 2f, 2f), listOf(layer.alpha, layer.scaleX, layer.scaleY))
         assertEquals(42L, layer.transformOrigin)
-        layer.alpha = 0f; layer.scaleX = 0f; layer.scaleY = 0f; layer.transformOrigin = 0L
         DispatchLambda(null, null, null, 0).invoke(layer)
         assertEquals(listOf(1f, 1f, 1f), listOf(layer.alpha, layer.scaleX, layer.scaleY))
         assertEquals(c0_2.b, layer.transformOrigin)
@@ -85,19 +83,19 @@ class DrawLambdasTest {
 
     @Test
     fun paddingPlacementRelativeAbsoluteAndByLayoutDirection() {
-        val density = u0.L_2(2f, rightToLeft)
-        fun placedBy(first: Any, second: Any, third: Any, kind: Int): Long {
-            val scope = W_2(rightToLeft, 100)
+        val density = u0.L_2(2f, View.LAYOUT_DIRECTION_RTL)
+        // where the placeable went (5dp and 3dp at density 2), and whether relative to the layout direction
+        fun placedBy(first: Any, second: Any, third: Any, kind: Int): Pair<Long, Boolean> {
+            val scope = W_2()
             DispatchLambda(first, second, third, kind).invoke(scope)
-            return scope.placed.single().position
+            return scope.placed.single().position to scope.placedRelatively.isNotEmpty()
         }
-        // relative placement mirrors x in a right-to-left parent: 100 - 10 - 5dp * 2
-        assertEquals(a0_2.a(80, 6), placedBy(B.K_2(5f, 3f, true), X_2(10, 0L), density, 2))
-        assertEquals(a0_2.a(10, 6), placedBy(B.K_2(5f, 3f, false), X_2(10, 0L), density, 2))
-        assertEquals(a0_2.a(80, 6), placedBy(B.L_2(5f, 3f, true), X_2(10, 0L), density, 3))
-        assertEquals(a0_2.a(10, 6), placedBy(B.L_2(5f, 3f, false), X_2(10, 0L), density, 3))
+        assertEquals(a0_2.a(10, 6) to true, placedBy(B.K_2(5f, 3f, true), X_2(0L), density, 2))
+        assertEquals(a0_2.a(10, 6) to false, placedBy(B.K_2(5f, 3f, false), X_2(0L), density, 2))
+        assertEquals(a0_2.a(10, 6) to true, placedBy(B.L_2(5f, 3f, true), X_2(0L), density, 3))
+        assertEquals(a0_2.a(10, 6) to false, placedBy(B.L_2(5f, 3f, false), X_2(0L), density, 3))
         // the start of a right-to-left layout is the end padding
-        assertEquals(a0_2.a(14, 6), placedBy(X_2(10, 0L), density, B.O_2(B.N_2(1f, 3f, 7f)), 4))
+        assertEquals(a0_2.a(14, 6) to false, placedBy(X_2(0L), density, B.O_2(B.N_2(1f, 3f, 7f)), 4))
     }
 
     @Test
