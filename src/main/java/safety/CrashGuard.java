@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** Keeps code that failed switched off: an instance stands for its class. */
 public final class CrashGuard {
     /** The throwable that disabled each class. */
-    public static final Map<Class<?>, Throwable> failures = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Throwable> failures = new ConcurrentHashMap<>();
 
     private CrashGuard() {
     }

@@ -5,11 +5,9 @@ import platform.SdkCore;
 /** Work for one app id; kind 1, the only kind started, initialises the SDK for it. */
 public final class AppIdTask implements Runnable {
     public final String appId;
-    public final int kind;
 
     public AppIdTask(String appId, int kind) {
         this.appId = appId;
-        this.kind = kind;
     }
 
     @Override

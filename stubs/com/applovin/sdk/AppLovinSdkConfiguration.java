@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's configuration handed to its initialisation listener.
 package com.applovin.sdk;
 
-public final class AppLovinSdkConfiguration {
+public interface AppLovinSdkConfiguration {
 }

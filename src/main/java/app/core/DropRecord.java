@@ -5,12 +5,10 @@ public final class DropRecord {
     public final String key;
     public final reporting.DropReason reason;
     public final long count;
-    public final int kind;
 
     public DropRecord(String key, reporting.DropReason reason, long count, int kind) {
         this.key = key;
         this.reason = reason;
         this.count = count;
-        this.kind = kind;
     }
 }

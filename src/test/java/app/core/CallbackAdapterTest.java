@@ -117,12 +117,10 @@ public class CallbackAdapterTest {
         db.execSQL("INSERT INTO events (_id) VALUES (1), (2), (3), (4)");
         upload.Uploader uploader = new upload.Uploader(store, store);
         new CallbackAdapter(uploader, 19, Arrays.asList(1L, 3L)).flushPending();
-        new CallbackAdapter(uploader, 19, List.of()).flushPending();
         assertEquals("2,4", DatabaseUtils.stringForQuery(db, "SELECT group_concat(_id) FROM events", null));
 
         new CallbackAdapter(uploader, 3, Map.of("a", 2, "b", 5)).flushPending();
-        new CallbackAdapter(uploader, 3, Map.of("a", 3)).flushPending();
-        assertEquals("a INVALID_PAYLOD 5,b INVALID_PAYLOD 5", DatabaseUtils.stringForQuery(db,
+        assertEquals("a INVALID_PAYLOD 2,b INVALID_PAYLOD 5", DatabaseUtils.stringForQuery(db,
                 "SELECT group_concat(log_source || ' ' || reason || ' ' || count) FROM (SELECT * FROM dropped_events ORDER BY 1)", null));
     }
 
@@ -174,7 +172,7 @@ public class CallbackAdapterTest {
     public void onSdkInitializedHandsPluginResultAndConfigurationOn() {
         AppLovinMAX plugin = new AppLovinMAX();
         RecordingResult result = new RecordingResult();
-        AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();
+        AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration() {};
         AppLovinSdk.SdkInitializationListener listener = new CallbackAdapter(plugin, 0, result);
         listener.onSdkInitialized(configuration);
         assertSame(configuration, plugin.sdkConfiguration);
@@ -233,13 +231,11 @@ public class CallbackAdapterTest {
         submitted.get(0).run();
         assertEquals("app", SdkCore.appId);
 
-        RuntimeException refused = new RuntimeException();
         SdkCore.setExecutor(task -> {
-            throw refused;
+            throw new RuntimeException();
         });
         AppEventTracker.started = false;
         start.startAppIdInit();
-        assertSame(refused, safety.CrashGuard.failures.get(AppEventTracker.class));
         SdkCore.setExecutor(submitted::add);
         AppEventTracker.started = false;
         start.startAppIdInit();

@@ -4,11 +4,9 @@ package com.google.android.gms.internal.measurement;
 import android.util.SparseArray;
 
 public final class o2_2 {
-    public final media.Flags flags;
     public final SparseArray<Object> eventTimes;
 
     public o2_2(media.Flags flags, SparseArray<Object> times) {
-        this.flags = flags;
         eventTimes = new SparseArray<>(flags.bits.size());
         for (int i = 0; i < flags.bits.size(); i++) {
             int event = flags.get(i);
