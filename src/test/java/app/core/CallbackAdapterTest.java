@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import media.Flags;
@@ -112,6 +113,11 @@ public class CallbackAdapterTest {
 
     @Test
     public void flushPendingDeletesEventsOrRecordsDrops() {
+        // No ids, no statement: the named database is never even opened.
+        store.EventStore unopened = new store.EventStore(RuntimeEnvironment.getApplication(), "unopened.db");
+        new CallbackAdapter(new upload.Uploader(unopened, unopened), 19, Collections.emptyList()).flushPending();
+        assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("unopened.db").exists());
+
         store.EventStore store = new store.EventStore(RuntimeEnvironment.getApplication(), null);
         SQLiteDatabase db = store.database();
         db.execSQL("INSERT INTO events (_id) VALUES (1), (2), (3), (4)");
