@@ -54,8 +54,6 @@ public final class B_2 {
 
     public static String reasonPhrase(int status) {
         switch (status) {
-            case 200:
-                return "OK";
             case 405:
                 return "Method Not Allowed";
             default:

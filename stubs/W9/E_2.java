@@ -2,13 +2,8 @@
 package W9;
 
 public class E_2 extends C_2 {
-    public final C_2 tagged;
-    /** 0 BER, 2 DL. */
-    public final int encoding;
-
+    /** encoding: 0 BER, 2 DL. */
     public E_2(C_2 tagged, int encoding) {
         super(tagged.explicitness, tagged.tagClass, tagged.tagNumber, tagged.object);
-        this.tagged = tagged;
-        this.encoding = encoding;
     }
 }

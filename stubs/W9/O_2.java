@@ -2,11 +2,8 @@
 package W9;
 
 public final class O_2 extends C_2 {
-    /** 0 BER, 2 DL. */
-    public final int encoding;
-
+    /** encoding: 0 BER, 2 DL. */
     public O_2(int explicitness, int tagClass, int tagNumber, g_2 object, int encoding) {
         super(explicitness, tagClass, tagNumber, object);
-        this.encoding = encoding;
     }
 }

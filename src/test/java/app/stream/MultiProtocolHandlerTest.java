@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,46 +50,56 @@ public class MultiProtocolHandlerTest {
         return text;
     }
 
+    /** The same requests for either client; the client's session is "s2" and its credentials work until broken. */
+    private static void checkRtspRequests(MultiProtocolHandler sender, ByteArrayOutputStream out, IntConsumer setState,
+            Runnable breakCredentials) {
+        String head = "%s rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: %d\r\n";
+        sender.sendDescribeRequest(URI, null);
+        assertEquals(String.format(head, "DESCRIBE", 0) + AUTHORIZATION + "\r\n", sent(out));
+        setState.accept(1);
+        assertThrows(IllegalStateException.class, () -> sender.sendPauseRequest(URI, "s1"));
+        sender.sendPlayWithRange(URI, 1500, "s1");
+        String play = head + "Session: %s\r\n" + AUTHORIZATION + "Range: npt=1.500-\r\n\r\n";
+        assertEquals(String.format(play, "PLAY", 1, "s1"), sent(out));
+        sender.resendWithHeaders();
+        assertEquals(String.format(play, "PLAY", 2, "s2"), sent(out));
+        sender.sendSetTransport(URI, "RTP/AVP;unicast", "s2");
+        sender.sendStopRequest(URI, "s2");
+        setState.accept(2);
+        sender.sendPauseRequest(URI, "s2");
+        sender.sendEmptyRequest(7);
+        String session = "Session: s2\r\n";
+        assertEquals(String.format(head, "SETUP", 3) + session + AUTHORIZATION + "Transport: RTP/AVP;unicast\r\n\r\n"
+                + String.format(head, "PAUSE", 4) + session + AUTHORIZATION + "\r\n"
+                + "RTSP/1.0 405 Method Not Allowed\r\nUser-Agent: agent\r\nCSeq: 7\r\n" + session + "\r\n", sent(out));
+        breakCredentials.run();
+        sender.sendPlayRequest(URI, "s2");
+        sender.sendStopRequest(URI, "s2");
+        sender.sendStopRequest(URI, "s2");
+        assertEquals(String.format(head, "PLAY", 8) + session + "\r\n" + String.format(head, "TEARDOWN", 9) + session
+                + "\r\n", sent(out));
+    }
+
     @Test
-    public void rtspClientSendsRequestsWithCommonHeaders() {
+    public void rtspRequestsFromBothClients() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         U4.m_2 client = new U4.m_2("agent", new U4.A_2(out));
         client.k = new U4.v_2("user", "pass");
         client.n = new U4.l_2();
-        MultiProtocolHandler sender = new MultiProtocolHandler(client);
-        sender.sendDescribeRequest(URI, null);
-        assertEquals("DESCRIBE rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\n" + AUTHORIZATION + "\r\n",
-                sent(out));
-        client.o = 1;
-        sender.sendPlayWithRange(URI, 1500, "s1");
-        String play = "PLAY rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: %d\r\nSession: %s\r\n"
-                + AUTHORIZATION + "Range: npt=1.500-\r\n\r\n";
-        assertEquals(String.format(play, 1, "s1"), sent(out));
         client.l = "s2";
-        sender.resendWithHeaders();
-        assertEquals(String.format(play, 2, "s2"), sent(out));
-        sender.sendEmptyRequest(7);
-        assertEquals("RTSP/1.0 405 Method Not Allowed\r\nUser-Agent: agent\r\nCSeq: 7\r\nSession: s2\r\n\r\n", sent(out));
-        assertThrows(IllegalStateException.class, () -> sender.sendPauseRequest(URI, "s2"));
-        client.k = new U4.v_2("us:er", "pass");
-        sender.sendStopRequest(URI, "s2");
-        assertEquals("TEARDOWN rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 8\r\nSession: s2\r\n\r\n", sent(out));
+        checkRtspRequests(new MultiProtocolHandler(client), out, state -> client.o = state,
+                () -> client.k = new U4.v_2("us:er", "pass"));
+        assertTrue(client.r);
         assertTrue(client.error.getCause() instanceof l4.a0_2);
-        sender.sendStopRequest(URI, "s2");
-        assertEquals("", sent(out));
 
         b2.q_2 typedClient = new b2.q_2("agent", new b2.K_2(out));
-        MultiProtocolHandler typedSender = new MultiProtocolHandler(typedClient);
-        typedSender.sendPlayRequest(URI, "s3");
-        typedSender.sendSetTransport(URI, "RTP/AVP;unicast", "s3");
-        assertEquals(0, typedClient.p);
-        typedClient.p = 2;
-        typedSender.sendPauseRequest(URI, "s3");
+        typedClient.k = new U4.v_2("user", "pass");
+        typedClient.o = new b2.f_2();
+        typedClient.l = "s2";
+        checkRtspRequests(new MultiProtocolHandler(typedClient), out, state -> typedClient.p = state,
+                () -> typedClient.k = new U4.v_2("us:er", "pass"));
         assertTrue(typedClient.s);
-        assertEquals("PLAY rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\nSession: s3\r\n\r\n"
-                + "SETUP rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 1\r\nSession: s3\r\n"
-                + "Transport: RTP/AVP;unicast\r\n\r\n"
-                + "PAUSE rtsp://host/media RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 2\r\nSession: s3\r\n\r\n", sent(out));
+        assertTrue(typedClient.error.getCause() instanceof G1.Q_2);
     }
 
     static final class RecordingCallback extends LifecycleCallback {
