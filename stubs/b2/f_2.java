@@ -3,19 +3,18 @@ package b2;
 
 import android.net.Uri;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import G1.Q_2;
+import U4.l_2;
 import U4.v_2;
+import l4.a0_2;
 
 public final class f_2 {
-    /** The Authorization value for the user; a user name holding ':' cannot be sent (RFC 7617). */
+    /** The same Authorization value as the other client's, refused with this client's exception. */
     public String b(v_2 userInfo, Uri uri, int method) throws Q_2 {
-        if (userInfo.username.indexOf(':') >= 0) {
-            throw new Q_2("user name contains ':'");
+        try {
+            return new l_2().a(userInfo, uri, method);
+        } catch (a0_2 refused) {
+            throw new Q_2(refused.getMessage());
         }
-        String credentials = userInfo.username + ":" + userInfo.password;
-        return "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
     }
 }
