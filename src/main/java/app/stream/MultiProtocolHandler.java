@@ -502,7 +502,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                     if (index > 0) {
                         index--;
                     }
-                    i++;
                 }
                 break;
             default:
@@ -513,7 +512,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                     if (index > 0) {
                         index--;
                     }
-                    i++;
                 }
                 break;
         }
@@ -741,9 +739,9 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                     case 4 -> new W9.K_2(1, primitiveStream);
                     case 8 -> throw new j_2(
                             "externals must use constructed encoding (see X.690 8.18)");
-                    case 16 -> throw new j_2(
-                            "sets must use constructed encoding (see X.690 8.11.1/8.12.1)");
                     case 17 -> throw new j_2(
+                            "sets must use constructed encoding (see X.690 8.11.1/8.12.1)");
+                    case 16 -> throw new j_2(
                             "sequences must use constructed encoding (see X.690 8.9.1/8.10.1)");
                     default -> {
                         try {

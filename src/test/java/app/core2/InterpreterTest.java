@@ -64,6 +64,8 @@ public class InterpreterTest {
     @Test
     public void arithmeticJoinsStringsAndUpdatesVariables() {
         assertEquals("a1", run(call("ADD", "a", 1)));
+        assertEquals("n=12345678.5 n=0.0001",
+                run(call("ADD", call("ADD", "n=", 12345678.5), call("ADD", " n=", 0.0001))));
         assertEquals("2", run(call("SUBTRACT", "5", 3)));
         assertEquals("-1", run(call("MODULUS", -7, 3)));
         assertEquals("-Infinity", run(call("DIVIDE", call("NEGATE", 1), call("MULTIPLY", 0, 3))));

@@ -234,7 +234,13 @@ public class MultiProtocolHandlerTest {
         assertEquals("c", spans.getValueForKey(30));
         spans.flushAll();
         assertTrue(spans.isEmpty());
-        assertEquals(Arrays.asList("b", "a", "d", "c"), dropped);
+        spans.appendValue(5, "e");
+        spans.appendValue(6, "f");
+        spans.appendValue(7, "g");
+        spans.appendValue(8, "h");
+        spans.flushUpTo(7);
+        assertEquals("g", spans.getValueForKey(-1));
+        assertEquals(Arrays.asList("b", "a", "d", "c", "e", "f"), dropped);
     }
 
     @Test
@@ -277,6 +283,8 @@ public class MultiProtocolHandlerTest {
         String[][] refusals = {
             {"indefinite-length primitive encoding encountered", "04 80 00 00"},
             {"externals must use constructed encoding (see X.690 8.18)", "08 00"},
+            {"sequences must use constructed encoding (see X.690 8.9.1/8.10.1)", "10 00"},
+            {"sets must use constructed encoding (see X.690 8.11.1/8.12.1)", "11 00"},
             {"unknown DL object encountered: 0xc", "2C 00"},
             {"corrupted stream detected", "01 02 00 00"},
         };

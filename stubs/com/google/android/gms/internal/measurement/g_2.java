@@ -20,7 +20,7 @@ public final class g_2 implements n_2 {
         return value;
     }
 
-    // Whole numbers print without a fraction, as a script prints them.
+    // Numbers print in plain decimal form with no trailing zeros, as a script prints them.
     @Override
     public String i() {
         if (Double.isNaN(value)) {
@@ -32,7 +32,7 @@ public final class g_2 implements n_2 {
         if (value == Math.rint(value)) {
             return new BigDecimal(value).toBigInteger().toString();
         }
-        return Double.toString(value);
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     @Override
