@@ -22,6 +22,7 @@ import app.sdk.LoggingBehavior
 import app.sdk.SdkContext
 import channel.handler.WebSettingsApi
 import io.flutter.plugin.common.BinaryMessenger
+import java.nio.ByteBuffer
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -239,6 +240,18 @@ class MediaSupportTest {
         }
         assertEquals(listOf("agent of 7"), send("getUserAgentString", 7L))
         assertEquals(16, calls.size)
+        fun bytes(vararg values: Int) = ByteBuffer.wrap(ByteArray(values.size) { values[it].toByte() })
+        var reply: ByteBuffer? = null
+        handlers["dev.flutter.pigeon.webview_flutter_android.WebSettings.setJavaScriptEnabled"]!!
+            .onMessage(bytes(0x0C, 0x02, 0x07, 0x02, 0x73, 0x31, 0x01)) { reply = it }
+        assertEquals("setJavaScriptEnabled s1 true", calls.last())
+        assertEquals(bytes(0x0C, 0x01, 0x00), reply)
+        assertEquals(listOf(null), codec.decodeMessage(reply))
+        // A double is padded to a multiple of 8; a size of 300 takes 254 and two bytes.
+        val padded = codec.encodeMessage(listOf(1.5, "x".repeat(300)))!!
+        assertEquals(bytes(0x0C, 0x02, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0xF8, 0x3F, 0x07, 0xFE, 0x2C, 0x01),
+            padded.duplicate().limit(20))
+        assertEquals(listOf(1.5, "x".repeat(300)), codec.decodeMessage(padded))
         val error = send("setTextZoom", 7L, 0) as List<*>
         assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: zoom refused"), error.take(2))
 
