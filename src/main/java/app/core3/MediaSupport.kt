@@ -500,7 +500,7 @@ abstract class MediaSupport {
                 // The channel count is snapped to either mono or the codec's maximum input count.
                 // With a maximum of 2, a request for 6 becomes 2.
                 val channelSet = intArrayOf(1, capabilities.audioCapabilities.maxInputChannelCount)
-                setChannelMask(format, config.numChannels closestValue channelSet)
+                format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, config.numChannels closestValue channelSet)
                 return isFormatSupported(format)
             }
         }

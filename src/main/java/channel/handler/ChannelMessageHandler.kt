@@ -42,11 +42,11 @@ class ChannelMessageHandler(
                     // callback.
                     val code = message[0] as String
                     val msg = message[1] as String
-                    // Element 2 is the details and may be null. FlutterError receives the values
-                    // as details, code, msg, so the list order does not match the argument order.
-                    // For example, ["bad-args", "Missing id", null] gives FlutterError(null,
-                    // "bad-args", "Missing id").
-                    val details = message[2] as String?
+                    // Element 2 is the details and may be null or absent. FlutterError receives
+                    // the values as details, code, msg, so the list order does not match the
+                    // argument order. For example, ["bad-args", "Missing id", null] gives
+                    // FlutterError(null, "bad-args", "Missing id").
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     // A null message reaches this branch too, since null is never a List. So do
@@ -66,7 +66,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -81,7 +81,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -96,7 +96,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -111,7 +111,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -126,7 +126,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -141,7 +141,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -156,7 +156,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -171,7 +171,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -186,7 +186,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -201,7 +201,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -216,7 +216,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -231,7 +231,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))
@@ -246,7 +246,7 @@ class ChannelMessageHandler(
                     }
                     val code = message[0] as String
                     val msg = message[1] as String
-                    val details = message[2] as String?
+                    val details = message.getOrNull(2) as String?
                     ResultFactory.create(FlutterError(details, code, msg))
                 } else {
                     ResultFactory.create(NullChecks.channelError(channelName))

@@ -21,12 +21,12 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                     Result.failure(Pigeon.createConnectionError(channelName))
                 } else if (reply.size > 1) {
                     // code and message are cast to non-null String and details to nullable String,
-                    // and reply[2] is read whenever size exceeds 1, so an error reply needs at
-                    // least three elements. For example ["bad-input", "Value rejected", null]
+                    // and details is null when a two-element reply leaves it out. For example
+                    // ["bad-input", "Value rejected", null] or ["bad-input", "Value rejected"]
                     // yields FlutterError(null, "bad-input", "Value rejected").
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -39,7 +39,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -52,7 +52,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -65,7 +65,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -78,7 +78,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -91,7 +91,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -104,7 +104,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -117,7 +117,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -130,7 +130,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -143,7 +143,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -156,7 +156,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -169,7 +169,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -182,7 +182,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -195,7 +195,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -208,7 +208,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     // This is a nullable String return, so a null first element is a valid success
@@ -223,7 +223,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -236,7 +236,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else if (reply[0] == null) {
                     Result.failure(FlutterError("", "null-error", "Flutter api returned null value for non-null return value."))
@@ -255,7 +255,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -268,7 +268,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -281,7 +281,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -294,7 +294,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -307,7 +307,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else if (reply[0] == null) {
                     Result.failure(FlutterError("", "null-error", "Flutter api returned null value for non-null return value."))
@@ -322,7 +322,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -335,7 +335,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -348,7 +348,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -361,7 +361,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -374,7 +374,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -387,7 +387,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -400,7 +400,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))
@@ -415,7 +415,7 @@ class PigeonReplyHandler(private val callback: (Any?) -> Unit, private val chann
                 } else if (reply.size > 1) {
                     val code = reply[0] as String
                     val message = reply[1] as String
-                    val details = reply[2] as String?
+                    val details = reply.getOrNull(2) as String?
                     Result.failure(FlutterError(details, code, message))
                 } else {
                     callback(Result.success(Unit))

@@ -87,12 +87,13 @@ class MediaSupportTest {
     fun createEncoderPicksFirstEncoderAcceptingClampedFormat() {
         addAacCodec("aac.decoder", false)
         addAacCodec("aac.encoder", true)
-        val config = AudioConfig(512000, 44100, 2)
+        val config = AudioConfig(512000, 44100, 6)
         val listener = object : ResultListener {}
         val result = AudioSupport(MediaFormat.MIMETYPE_AUDIO_AAC, false).createEncoder(config, listener)
         assertEquals("aac.encoder", (result.encoder as CodecEncoder).codecName)
         assertEquals(320000, result.format.getInteger(MediaFormat.KEY_BIT_RATE))
         assertEquals(48000, result.format.getInteger(MediaFormat.KEY_SAMPLE_RATE))
+        assertEquals(2, result.format.getInteger(MediaFormat.KEY_CHANNEL_COUNT))
 
         assertTrue(AudioSupport(MediaFormat.MIMETYPE_AUDIO_FLAC, true).createEncoder(config, listener).encoder is PassthroughEncoder)
         val failure = assertThrows(Exception::class.java) {

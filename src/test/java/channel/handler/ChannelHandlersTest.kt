@@ -9,6 +9,7 @@ import results.NoResult
 @RunWith(RobolectricTestRunner::class)
 class ChannelHandlersTest {
     private val errorReply = listOf("bad-args", "Missing id", "trace")
+    private val shortErrorReply = listOf("bad-args", "Missing id")
 
     private fun errorOf(outcome: Result<*>): List<String?> {
         val error = outcome.exceptionOrNull() as FlutterError
@@ -30,10 +31,12 @@ class ChannelHandlersTest {
             handler.onMessage(listOf("ignored"))
             handler.onMessage(errorReply)
             handler.onMessage(null)
-            assertEquals(3, received.size)
+            handler.onMessage(shortErrorReply)
+            assertEquals(4, received.size)
             assertEquals(NoResult.INSTANCE, (received[0] as Result<*>).getOrThrow())
             assertEquals(errorReply, errorOf(received[1] as Result<*>))
             assertEquals(channelError, errorOf(received[2] as Result<*>))
+            assertEquals(shortErrorReply + null, errorOf(received[3] as Result<*>))
         }
     }
 
@@ -43,6 +46,7 @@ class ChannelHandlersTest {
         for (index in 0..29) {
             assertEquals(channelError, errorOf(pigeonReply(index, "not a list")))
             assertEquals(errorReply, errorOf(pigeonReply(index, errorReply)))
+            assertEquals(shortErrorReply + null, errorOf(pigeonReply(index, shortErrorReply)))
         }
         for (index in (0..29) - setOf(14, 16, 21)) {
             assertEquals(Unit, pigeonReply(index, listOf("ignored")).getOrThrow())
