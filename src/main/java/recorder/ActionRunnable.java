@@ -28,64 +28,61 @@ public final class ActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int act = kind;
-    Object targ = target;
-    long val = value;
-    switch (act) {
+    switch (kind) {
       case 0:
         {
-          ((Player) targ).handleTime(val);
+          ((Player) target).handleTime(value);
           return;
         }
       case 1:
         {
-          PendingSeek pending = (PendingSeek) targ;
+          PendingSeek pending = (PendingSeek) target;
           Player player = ((PlayerHost) pending.host).player;
           PlayerHost.checkPlayer(player);
-          player.updateTime(val);
+          player.updateTime(value);
           // Clears the pending task once the time update has run.
           pending.pendingTask = null;
           return;
         }
       case 2:
         {
-          FlutterJNI flutterJNI = (FlutterJNI) targ;
+          FlutterJNI flutterJNI = (FlutterJNI) target;
           // Skips unregistering when the engine is no longer attached.
           if (flutterJNI.isAttached()) {
-            flutterJNI.unregisterTexture(val);
+            flutterJNI.unregisterTexture(value);
           }
           return;
         }
       default:
         {
-          // Duration is wall time since start (val) minus paused time, e.g. 10,000 - 4,000 - 1,500
+          // Duration is wall time since start (value) minus paused time, e.g. 10,000 - 4,000 - 1,500
           // = 4,500 ms.
-          long elapsed = SystemClock.elapsedRealtime() - val;
-          RecorderSession session = (RecorderSession) targ;
+          long elapsed = SystemClock.elapsedRealtime() - value;
+          RecorderSession session = (RecorderSession) target;
           long millisecondsElapsed = elapsed - session.pausedMillis;
           // Any failure is logged instead of escaping the posted runnable.
           try {
             double level = 0.0D;
-            if (((RecorderSession) targ).engine != null) {
-              double maxAmplitude = ((RecorderSession) targ).engine.getMaxAmplitude();
+            if (session.engine != null) {
+              double maxAmplitude = session.engine.getMaxAmplitude();
               // convert the peak amplitude to decibels
               double db = 20.0 * Math.log10(maxAmplitude / 51805.5336 / 0.0002);
               // Zero amplitude gives log10(0) = -infinity, so the level stays 0.0.
               if (!Double.isInfinite(db)) level = db;
             }
-            ChannelSession callback = (RecorderChannelSession) ((RecorderSession) targ).callback;
+            ChannelSession callback = (RecorderChannelSession) session.callback;
             callback.getClass();
             HashMap data = new HashMap();
             data.put("duration", millisecondsElapsed);
             data.put("dbPeakLevel", level);
             callback.invokeMethod("updateRecorderProgress", data);
             // Reschedules only while a handler is set, so clearing it ends the progress loop.
-            if (((RecorderSession) targ).handler != null) {
-              ((RecorderSession) targ).handler.postDelayed(((RecorderSession) targ).progressTask, ((RecorderSession) targ).progressInterval);
+            if (session.handler != null) {
+              session.handler.postDelayed(session.progressTask, session.progressInterval);
             }
           } catch (Exception ex) {
             String msg = " Exception: " + ex.toString();
-            ((ChannelSession) session.callback).log(2, msg);
+            session.callback.log(2, msg);
           }
           return;
         }
