@@ -23,11 +23,11 @@ public final class InstanceIdCallable implements Callable {
     public final ScheduledExecutorService executor;
     public final FirebaseMessaging messaging;
     public final MessagingMetadata store;
-    public final MessagingRpc registry;
+    public final MessagingRpc rpc;
 
     public InstanceIdCallable(
             Context context,
-            MessagingRpc registry,
+            MessagingRpc rpc,
             MessagingMetadata store,
             FirebaseMessaging messaging,
             ScheduledThreadPoolExecutor executor) {
@@ -35,16 +35,11 @@ public final class InstanceIdCallable implements Callable {
         this.executor = executor;
         this.messaging = messaging;
         this.store = store;
-        this.registry = registry;
+        this.rpc = rpc;
     }
 
     @Override
     public final Object call() {
-        Context context = this.context;
-        ScheduledExecutorService executor = this.executor;
-        FirebaseMessaging messaging = this.messaging;
-        MessagingMetadata store = this.store;
-        MessagingRpc registry = this.registry;
         InstanceIdCache cache;
         // Class lock keeps concurrent calls from building two caches.
         synchronized (InstanceIdCache.class) {
@@ -71,7 +66,7 @@ public final class InstanceIdCallable implements Callable {
                 messaging,
                 store,
                 cache,
-                registry,
+                rpc,
                 context,
                 executor);
     }

@@ -19,7 +19,7 @@ public final class InstanceIdClient {
             FirebaseMessaging messaging,
             MessagingMetadata store,
             InstanceIdCache cache,
-            MessagingRpc registry,
+            MessagingRpc rpc,
             Context context,
             ScheduledExecutorService executor) {
         this.cache = cache;

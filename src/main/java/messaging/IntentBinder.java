@@ -12,13 +12,9 @@ import listeners.CompletionListener;
 import support.ValueHolder;
 
 public final class IntentBinder extends Binder {
-    public static final int FLAGS;
+    public static final int FLAGS = 0;
 
     public final ValueHolder handlerRef;
-
-    static {
-        FLAGS = 0;
-    }
 
     public IntentBinder(ValueHolder handlerRef) {
         this.handlerRef = handlerRef;
@@ -37,7 +33,6 @@ public final class IntentBinder extends Binder {
         }
         Intent intent = task.intent;
         MessagingHandler handler = (MessagingHandler) handlerRef.value;
-        int flags = MessagingHandler.FLAGS;
 
         // Throws NullPointerException early if no handler is held.
         handler.getClass();

@@ -28,11 +28,11 @@ public final class MessagingEventEncoder implements ValueEncoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) throws IOException {
-        ClientEvent event = (ClientEvent) obj;
-        EncoderContext cl = (EncoderContext) obj2;
-        ClientEventData mp = event.payload;
+    public void encode(Object value, Object context) throws IOException {
+        ClientEvent event = (ClientEvent) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        ClientEventData payload = event.payload;
         // Writes only the event's payload, under that single field.
-        cl.add(messagingClientEventDescriptor, mp);
+        encoderContext.add(messagingClientEventDescriptor, payload);
     }
 }

@@ -16,10 +16,10 @@ public final class MessagingEventExtensionEncoder implements ValueEncoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
-        ObjectUtils.checkValue(obj);
+    public void encode(Object value, Object context) {
+        ObjectUtils.checkValue(value);
         // Context is cast before anything is written.
-        EncoderContext context = (EncoderContext) obj2;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

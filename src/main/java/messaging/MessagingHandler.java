@@ -8,8 +8,6 @@ import java.util.concurrent.Executor;
  * Handles messaging intents on its executor; the caller supplies the handling.
  */
 public abstract class MessagingHandler {
-    public static final int FLAGS = 0;
-
     public Executor executor;
 
     public abstract void handleIntent(Intent intent);
