@@ -4,7 +4,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class SdkCore {
-    public static final SdkCore INSTANCE = new SdkCore();
     /** The app id the SDK was initialised for. */
     public static volatile String appId;
     private static Executor executor;

@@ -42,6 +42,6 @@ public final class EventStore extends SQLiteOpenHelper {
     /** Adds the record's count to the count kept for its source and reason. */
     public void record(DropRecord drop) {
         database().execSQL("INSERT INTO dropped_events VALUES (?, ?, ?) ON CONFLICT (log_source, reason) DO UPDATE SET count = count + excluded.count",
-                new Object[]{drop.key, drop.reason.name(), drop.count});
+                new Object[]{drop.logSource, drop.reason.name(), drop.count});
     }
 }

@@ -9,7 +9,6 @@ import compat.Guards;
 import collect.FrozenList;
 import collect.ListBuilder;
 import collect.Lists;
-import collect.Ranking;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -54,13 +53,12 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
     }
 
     @Override // mediautil.ResultListener
-    public void onResult(Object holder, media.Flags result) {
+    public void onResult(Object listener, media.Flags flags) {
         EventCollector collector = (EventCollector) this.source;
         Player player = (Player) this.target;
-        PlaybackListener listener = (PlaybackListener) holder;
         // Pairs the reported flags with the collector's event times before forwarding them to the
         // metrics listener.
-        o2_2 events = new o2_2(result, collector.eventTimes);
+        o2_2 events = new o2_2(flags, collector.eventTimes);
         ((MetricsListener) listener).onEvents(player, events);
     }
 
@@ -143,7 +141,6 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
             case 12:
                 selection.SelectionParams params = (selection.SelectionParams) sourceObject;
                 int[] groupSupports = (int[]) targetObject;
-                Ranking ranking = selection.TrackPicker.ranking;
                 int groupSupport = groupSupports[groupIndex];
                 int viewportWidth = params.viewportWidth;
                 int viewportHeight = params.viewportHeight;
@@ -201,7 +198,6 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
             default:
                 selection.SelectionParams textParams = (selection.SelectionParams) sourceObject;
                 String language = (String) targetObject;
-                Ranking textRanking = selection.TrackPicker.ranking;
                 ListBuilder textBuilder = Lists.builder();
                 for (int i = 0; i < sliceSet.length; i++) {
                     textBuilder.add(new selection.TextSlice(groupIndex, sliceSet, i, textParams, supportFlags[i], language));
@@ -250,14 +246,14 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
                 // null.
                 Throwable exception = task.getException();
                 String message = exception != null ? exception.getMessage() : null;
-                HashMap hashMap = new HashMap();
-                hashMap.put("code", "unknown");
+                HashMap details = new HashMap();
+                details.put("code", "unknown");
                 if (exception != null) {
-                    hashMap.put("message", exception.getMessage());
+                    details.put("message", exception.getMessage());
                 } else {
-                    hashMap.put("message", "An unknown error has occurred.");
+                    details.put("message", "An unknown error has occurred.");
                 }
-                ((bridge.ReplyResult) messagingResult).error(hashMap, "firebase_messaging", message);
+                ((bridge.ReplyResult) messagingResult).error(details, "firebase_messaging", message);
                 return;
         }
     }
@@ -316,7 +312,7 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
             // and tag.
             case 11:
                 Offsets offsets = (Offsets) this.target;
-                MetricsListener metricsListener = (MetricsListener) ((PlaybackListener) listener);
+                MetricsListener metricsListener = (MetricsListener) listener;
                 MultiProtocolHandler pending = metricsListener.pendingFormat;
                 if (pending != null) {
                     media.MediaFormat format = (media.MediaFormat) pending.payload;
@@ -334,7 +330,6 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
                 SessionState state = (SessionState) this.source;
                 model.UpdateInfo update = (model.UpdateInfo) this.target;
                 SessionListener sessionListener = (SessionListener) listener;
-                int revision = session.SessionManager.revision;
                 // Forwards the update together with the session state's handle.
                 sessionListener.onUpdate(state.handle, update);
                 return;
@@ -357,14 +352,11 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
     public void startAppIdInit() {
         settings.AppSettings appSettings = (settings.AppSettings) this.source;
         String appId = (String) this.target;
-        appevents.AppEventTracker tracker = appevents.AppEventTracker.INSTANCE;
         if (!safety.CrashGuard.isDisabled(appevents.AppEventTracker.class)) {
             try {
                 checks.Params.notNull(appId, "$appId");
                 // Null settings are treated as disabled.
                 boolean settingsEnabled = appSettings != null && appSettings.enabled;
-                platform.SdkCore core = platform.SdkCore.INSTANCE;
-                platform.FeatureFlags featureFlags = platform.FeatureFlags.INSTANCE;
                 // Auto-init stays false if the flags class is disabled or loading the flags
                 // throws.
                 boolean autoInit = false;

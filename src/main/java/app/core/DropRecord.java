@@ -2,12 +2,12 @@ package app.core;
 
 /** A number of events from one source dropped for one reason. */
 public final class DropRecord {
-    public final String key;
+    public final String logSource;
     public final reporting.DropReason reason;
     public final long count;
 
-    public DropRecord(String key, reporting.DropReason reason, long count, int kind) {
-        this.key = key;
+    public DropRecord(String logSource, reporting.DropReason reason, long count, int kind) {
+        this.logSource = logSource;
         this.reason = reason;
         this.count = count;
     }

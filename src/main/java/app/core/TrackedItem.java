@@ -23,9 +23,9 @@ public final class TrackedItem {
     public final long offset;
     public final long limit;
 
-    public TrackedItem(long sequence, Sizing payloadValue, int count, Bounds extra, long deadline, Sizing header, int flags, Bounds footer, long offset, long limit) {
+    public TrackedItem(long sequence, Sizing payload, int count, Bounds extra, long deadline, Sizing header, int flags, Bounds footer, long offset, long limit) {
         this.sequence = sequence;
-        payload = payloadValue;
+        this.payload = payload;
         this.count = count;
         this.extra = extra;
         this.deadline = deadline;
@@ -38,7 +38,6 @@ public final class TrackedItem {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
         if (this == o) {
             return true;
         }
@@ -50,7 +49,7 @@ public final class TrackedItem {
                 TrackedItem other = (TrackedItem) o;
                 // The primitive fields are compared first, so a cheap mismatch is found before the
                 // object comparisons run.
-                return (sequence != other.sequence || this.count != other.count || deadline != other.deadline || flags != other.flags || offset != other.offset || limit != other.limit || !Values.areEqual(payload, other.payload) || !Values.areEqual(extra, other.extra) || !Values.areEqual(header, other.header) || !Values.areEqual(footer, other.footer)) ? false : z;
+                return !(sequence != other.sequence || this.count != other.count || deadline != other.deadline || flags != other.flags || offset != other.offset || limit != other.limit || !Values.areEqual(payload, other.payload) || !Values.areEqual(extra, other.extra) || !Values.areEqual(header, other.header) || !Values.areEqual(footer, other.footer));
             }
         }
         return false;

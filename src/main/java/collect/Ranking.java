@@ -1,5 +1,0 @@
-package collect;
-
-/** An ordering of selectable slices. */
-public interface Ranking {
-}

@@ -1,8 +1,0 @@
-package session;
-
-public final class SessionManager {
-    public static int revision;
-
-    private SessionManager() {
-    }
-}
