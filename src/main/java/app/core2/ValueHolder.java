@@ -144,8 +144,8 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
     public Object primary;
     public Object secondary;
 
-    public ValueHolder(int i){
-        this.kind = i;
+    public ValueHolder(int kind){
+        this.kind = kind;
         // Sets up the fields that each kind's methods cast to. A kind that is not listed leaves
         // both fields null until something else assigns them.
         switch (kind){
@@ -175,10 +175,10 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                 break;
         }
     }
-    public ValueHolder(Object one, int kind, Object two){
+    public ValueHolder(Object primary, int kind, Object secondary){
         this.kind = kind;
-        this.primary = one;
-        this.secondary = two;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public ValueHolder() {
@@ -249,8 +249,8 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
     public final Parser createParserFor(MultivariantPlaylist multivariantPlaylist, MediaPlaylist previousPlaylist) {
         return new ValueHolder(((PlaylistParserFactory)primary).createParserFor(multivariantPlaylist, previousPlaylist), 15, (List) secondary);
     }
-    public ValueHolder(Class cl, Long id){
-        this(cl, 24, id);
+    public ValueHolder(Class type, Long id){
+        this(type, 24, id);
     }
 
     @Override
@@ -261,10 +261,10 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
         // it unfiltered.
         return list != null && !list.isEmpty() ? (Manifest) manifest.filter((List) secondary) : manifest;
     }
-    public ValueHolder(Object obj) {
+    public ValueHolder(Object instance) {
         this.kind = 21;
-        Validate.notNull(obj);
-        this.secondary = obj;
+        Validate.notNull(instance);
+        this.secondary = instance;
         this.primary = new ArrayList();
     }
 
@@ -278,20 +278,20 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
     }
 
 
-    public ValueHolder(IBinder iBinder) throws RemoteException {
+    public ValueHolder(IBinder binder) throws RemoteException {
         this.kind = 18;
-        String descriptor = iBinder.getInterfaceDescriptor();
+        String descriptor = binder.getInterfaceDescriptor();
         // Exactly one of the two fields is set, depending on which messenger interface the binder
         // reports. Any other descriptor is logged and rejected with RemoteException.
         if (Objects.equals(descriptor, "android.os.IMessenger")) {
-            this.primary = new Messenger(iBinder);
+            this.primary = new Messenger(binder);
             this.secondary = null;
         } else if (Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
-            this.secondary = new MessengerCompat(iBinder);
+            this.secondary = new MessengerCompat(binder);
             this.primary = null;
         } else {
-            String valueOf = String.valueOf(descriptor);
-            Log.w("MessengerIpcClient", valueOf.length() != 0 ? "Invalid interface descriptor: ".concat(valueOf) : new String("Invalid interface descriptor: "));
+            String descriptorText = String.valueOf(descriptor);
+            Log.w("MessengerIpcClient", descriptorText.length() != 0 ? "Invalid interface descriptor: ".concat(descriptorText) : new String("Invalid interface descriptor: "));
             throw new RemoteException();
         }
     }
@@ -341,7 +341,7 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
         // The hooks run in ascending key order because the map is a TreeMap. The event is cloned
         // before each hook, so any one hook's edits can be reverted on their own.
         for (Integer messageHook : (Set<Integer>) ((TreeMap) primary).keySet()) {
-            c_2 snapshot = (c_2) ((c_2) envelope.event).clone();
+            c_2 snapshot = ((c_2) envelope.event).clone();
             n_2 result = ((o_2) ((TreeMap) primary).get(messageHook)).b(scope, Collections.singletonList(messageModifiable));
             int code;
             if (result instanceof g_2) {
@@ -412,12 +412,12 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
     }
 
 
-    public final void addParam(Object obj, String str) {
-        ((List) primary).add(Strings.join(str, "=", String.valueOf(obj)));
+    public final void addParam(Object value, String name) {
+        ((List) primary).add(Strings.join(name, "=", String.valueOf(value)));
     }
 
 
-    public final void failPending(Exception exc, boolean recoverable) {
+    public final void failPending(Exception error, boolean recoverable) {
         secondary=null;
         // The pending set is copied and cleared before any call fails. Calls added while failing
         // are therefore kept for later, and the set is not changed while it is being iterated.
@@ -426,7 +426,7 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
         FrozenListIterator it = pending.listIterator(0);
         // Recoverable failures use code 1 and all others use code 3.
         while (it.hasNext()) {
-            ((PendingCall) it.next()).fail(recoverable ? 1 : 3, exc);
+            ((PendingCall) it.next()).fail(recoverable ? 1 : 3, error);
         }
     }
 
@@ -506,28 +506,28 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
             idGenerator.generateNewId();
             // Each entry needs a new id before its track is requested, so every format gets its
             // own track.
-            TrackWriter trackOutputImplementation = output.track(idGenerator.getTrackId(), 3);
+            TrackWriter track = output.track(idGenerator.getTrackId(), 3);
             TrackFormat format = (TrackFormat)((List) primary).get(i);
-            String str = format.sampleMimeType;
-            boolean isClosedCaption = "application/cea-608".equals(str) || "application/cea-708".equals(str);
-            String mimeText = String.valueOf(str);
+            String mimeType = format.sampleMimeType;
+            boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+            String mimeText = String.valueOf(mimeType);
             // Only CEA-608 or CEA-708 caption types are accepted, and any other type fails with
             // the type in the message.
             Checks.require(mimeText.length() != 0 ? "Invalid closed caption mime type provided: ".concat(mimeText) : new String("Invalid closed caption mime type provided: "), isClosedCaption);
-            String str2 = format.id;
+            String id = format.id;
             // A format without its own id takes the generator's format id.
-            if (str2 == null) {
-                str2 = idGenerator.getFormatId();
+            if (id == null) {
+                id = idGenerator.getFormatId();
             }
             TrackFormatBuilder builder = new TrackFormatBuilder();
-            builder.id = str2;
-            builder.sampleMimeType = str;
+            builder.id = id;
+            builder.sampleMimeType = mimeType;
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
             builder.initializationData = format.initializationData;
-            trackOutputImplementation.setFormat(new TrackFormat(builder));
-            ((TrackWriter[])secondary)[i] = trackOutputImplementation;
+            track.setFormat(new TrackFormat(builder));
+            ((TrackWriter[])secondary)[i] = track;
         }
     }
 
@@ -581,8 +581,8 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
     public final void registerFunction(s_2 function) {
         // Each name listed by the function maps to that function. When two functions list the same
         // name, the one registered later wins.
-        for (E_2 messageKey : (ArrayList<E_2>) function.a) {
-            ((Map) primary).put(messageKey.toString(), function);
+        for (E_2 functionName : (ArrayList<E_2>) function.a) {
+            ((Map) primary).put(functionName.toString(), function);
         }
     }
 
@@ -592,7 +592,7 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
         d2_2.k(scope);
         if (call instanceof q_2) {
             q_2 methodCall = (q_2) call;
-            ArrayList simpleCommands = methodCall.b;
+            ArrayList operands = methodCall.b;
             String name = methodCall.a;
             // A name that is not registered falls to the handler in secondary, which is case 6
             // below. That case treats the name as a command defined in the scope.
@@ -602,47 +602,47 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                 case 0:
                     switch (d2_2.g(name)) {
                         case BITWISE_AND: {
-                            d2_2.l(E_2.BITWISE_AND, 2, simpleCommands);
-                            int left = d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f());
-                            Double d = (double) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(1)).f()) & left);
+                            d2_2.l(E_2.BITWISE_AND, 2, operands);
+                            int left = d2_2.p(scope.evaluate((n_2) operands.get(0)).f());
+                            Double d = (double) (d2_2.p(scope.evaluate((n_2) operands.get(1)).f()) & left);
                             return new g_2(d);
                         }
                         case BITWISE_LEFT_SHIFT: {
-                            d2_2.l(E_2.BITWISE_LEFT_SHIFT, 2, simpleCommands);
-                            Double d = (double) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f())
-                                    << (int) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(1)).f()) & 0x1fL));
+                            d2_2.l(E_2.BITWISE_LEFT_SHIFT, 2, operands);
+                            Double d = (double) (d2_2.p(scope.evaluate((n_2) operands.get(0)).f())
+                                    << (int) (d2_2.p(scope.evaluate((n_2) operands.get(1)).f()) & 0x1fL));
                             return new g_2(d);
                         }
                         case BITWISE_NOT: {
-                            d2_2.l(E_2.BITWISE_NOT, 1, simpleCommands);
-                            Double d = (double) ~d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f());
+                            d2_2.l(E_2.BITWISE_NOT, 1, operands);
+                            Double d = (double) ~d2_2.p(scope.evaluate((n_2) operands.get(0)).f());
                             return new g_2(d);
                         }
                         case BITWISE_OR: {
-                            d2_2.l(E_2.BITWISE_OR, 2, simpleCommands);
-                            int left = d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f());
-                            Double d = (double) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(1)).f()) | left);
+                            d2_2.l(E_2.BITWISE_OR, 2, operands);
+                            int left = d2_2.p(scope.evaluate((n_2) operands.get(0)).f());
+                            Double d = (double) (d2_2.p(scope.evaluate((n_2) operands.get(1)).f()) | left);
                             return new g_2(d);
                         }
                         case BITWISE_RIGHT_SHIFT: {
-                            d2_2.l(E_2.BITWISE_RIGHT_SHIFT, 2, simpleCommands);
+                            d2_2.l(E_2.BITWISE_RIGHT_SHIFT, 2, operands);
                             // This shift keeps the sign, so -8 shifted right by 1 gives -4.
-                            Double d = (double) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f())
-                                    >> (int) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(1)).f()) & 0x1fL));
+                            Double d = (double) (d2_2.p(scope.evaluate((n_2) operands.get(0)).f())
+                                    >> (int) (d2_2.p(scope.evaluate((n_2) operands.get(1)).f()) & 0x1fL));
                             return new g_2(d);
                         }
                         case BITWISE_UNSIGNED_RIGHT_SHIFT: {
-                            d2_2.l(E_2.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, simpleCommands);
+                            d2_2.l(E_2.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, operands);
                             // The left value is widened to an unsigned 32-bit long before
                             // shifting, so -1 shifted right by 0 gives 4294967295 rather than -1.
-                            Double d = (double) ((d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f()) & 0xffffffffL)
-                                    >>> (int) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(1)).f()) & 0x1fL));
+                            Double d = (double) ((d2_2.p(scope.evaluate((n_2) operands.get(0)).f()) & 0xffffffffL)
+                                    >>> (int) (d2_2.p(scope.evaluate((n_2) operands.get(1)).f()) & 0x1fL));
                             return new g_2(d);
                         }
                         case BITWISE_XOR: {
-                            d2_2.l(E_2.BITWISE_XOR, 2, simpleCommands);
-                            int left = d2_2.p(scope.evaluate((n_2) simpleCommands.get(0)).f());
-                            Double d = (double) (d2_2.p(scope.evaluate((n_2) simpleCommands.get(1)).f()) ^ left);
+                            d2_2.l(E_2.BITWISE_XOR, 2, operands);
+                            int left = d2_2.p(scope.evaluate((n_2) operands.get(0)).f());
+                            Double d = (double) (d2_2.p(scope.evaluate((n_2) operands.get(1)).f()) ^ left);
                             return new g_2(d);
                         }
                         // function.a(name) is expected to throw for an unsupported name. If it
@@ -653,9 +653,9 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             throw null;
                     }
                 case 1: {
-                    d2_2.m(d2_2.g(name).name(), 2, simpleCommands);
-                    n_2 left = scope.evaluate((n_2) simpleCommands.get(0));
-                    n_2 right = scope.evaluate((n_2) simpleCommands.get(1));
+                    d2_2.m(d2_2.g(name).name(), 2, operands);
+                    n_2 left = scope.evaluate((n_2) operands.get(0));
+                    n_2 right = scope.evaluate((n_2) operands.get(1));
                     boolean matches;
                     switch (d2_2.g(name)) {
                         case EQUALS:
@@ -698,10 +698,10 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                 case 2:
                     switch (d2_2.g(name)) {
                         case APPLY: {
-                            d2_2.l(E_2.APPLY, 3, simpleCommands);
-                            n_2 target = scope.evaluate((n_2) simpleCommands.get(0));
-                            String functionName = scope.evaluate((n_2) simpleCommands.get(1)).i();
-                            n_2 arguments = scope.evaluate((n_2) simpleCommands.get(2));
+                            d2_2.l(E_2.APPLY, 3, operands);
+                            n_2 target = scope.evaluate((n_2) operands.get(0));
+                            String functionName = scope.evaluate((n_2) operands.get(1)).i();
+                            n_2 arguments = scope.evaluate((n_2) operands.get(2));
                             if (!(arguments instanceof e_2)) {
                                 throw new IllegalArgumentException(Concat.concat("Function arguments for Apply are not a list found ", arguments.getClass().getCanonicalName()));
                             }
@@ -711,25 +711,25 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return target.j(functionName, scope, ((e_2) arguments).v());
                         }
                         case BLOCK:
-                            return scope.newChild().evaluateBlock(new e_2(simpleCommands));
+                            return scope.newChild().evaluateBlock(new e_2(operands));
                         case BREAK:
-                            d2_2.l(E_2.BREAK, 0, simpleCommands);
+                            d2_2.l(E_2.BREAK, 0, operands);
                             return n_2.l8;
                         case CASE:
                         case DEFAULT:
-                            if (!simpleCommands.isEmpty()) {
-                                n_2 body = scope.evaluate((n_2) simpleCommands.get(0));
+                            if (!operands.isEmpty()) {
+                                n_2 body = scope.evaluate((n_2) operands.get(0));
                                 if (body instanceof e_2) {
                                     return scope.evaluateBlock((e_2) body);
                                 }
                             }
                             return n_2.i8;
                         case CONTINUE:
-                            d2_2.l(E_2.BREAK, 0, simpleCommands);
+                            d2_2.l(E_2.BREAK, 0, operands);
                             return n_2.k8;
                         case DEFINE_FUNCTION: {
-                            d2_2.q(E_2.DEFINE_FUNCTION, 2, simpleCommands);
-                            o_2 definedFunction = s_2.c(scope, simpleCommands);
+                            d2_2.q(E_2.DEFINE_FUNCTION, 2, operands);
+                            o_2 definedFunction = s_2.c(scope, operands);
                             // An unnamed function is stored under the empty name so that it is
                             // still reachable in the scope.
                             if (definedFunction.a == null) {
@@ -740,16 +740,16 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return definedFunction;
                         }
                         case FN:
-                            return s_2.c(scope, simpleCommands);
+                            return s_2.c(scope, operands);
                         case IF: {
-                            d2_2.q(E_2.IF, 2, simpleCommands);
+                            d2_2.q(E_2.IF, 2, operands);
                             // Both branches are evaluated before the condition is tested, and each
                             // branch must yield a list for evaluateBlock.
-                            n_2 condition = scope.evaluate((n_2) simpleCommands.get(0));
-                            n_2 thenBranch = scope.evaluate((n_2) simpleCommands.get(1));
+                            n_2 condition = scope.evaluate((n_2) operands.get(0));
+                            n_2 thenBranch = scope.evaluate((n_2) operands.get(1));
                             n_2 elseBranch = null;
-                            if (simpleCommands.size() > 2) {
-                                elseBranch = scope.evaluate((n_2) simpleCommands.get(2));
+                            if (operands.size() > 2) {
+                                elseBranch = scope.evaluate((n_2) operands.get(2));
                             }
                             n_2 undefined = n_2.i8;
                             n_2 result;
@@ -768,22 +768,22 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return undefined;
                         }
                         case QUOTE:
-                            return new e_2(simpleCommands);
+                            return new e_2(operands);
                         case RETURN: {
                             // A bare return yields m8 directly rather than a wrapped control
                             // value.
-                            if (simpleCommands.isEmpty()) {
+                            if (operands.isEmpty()) {
                                 return n_2.m8;
                             }
-                            d2_2.l(E_2.RETURN, 1, simpleCommands);
-                            n_2 value = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.RETURN, 1, operands);
+                            n_2 value = scope.evaluate((n_2) operands.get(0));
                             return new h_2("return", value);
                         }
                         case SWITCH: {
-                            d2_2.l(E_2.SWITCH, 3, simpleCommands);
-                            n_2 switchValue = scope.evaluate((n_2) simpleCommands.get(0));
-                            n_2 caseValues = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 caseBodies = scope.evaluate((n_2) simpleCommands.get(2));
+                            d2_2.l(E_2.SWITCH, 3, operands);
+                            n_2 switchValue = scope.evaluate((n_2) operands.get(0));
+                            n_2 caseValues = scope.evaluate((n_2) operands.get(1));
+                            n_2 caseBodies = scope.evaluate((n_2) operands.get(2));
                             if (!(caseValues instanceof e_2)) {
                                 throw new IllegalArgumentException("Malformed SWITCH statement, cases are not a list");
                             }
@@ -827,11 +827,11 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return n_2.i8;
                         }
                         case TERNARY:
-                            d2_2.l(E_2.TERNARY, 3, simpleCommands);
-                            if (scope.evaluate((n_2) simpleCommands.get(0)).a()) {
-                                return scope.evaluate((n_2) simpleCommands.get(1));
+                            d2_2.l(E_2.TERNARY, 3, operands);
+                            if (scope.evaluate((n_2) operands.get(0)).a()) {
+                                return scope.evaluate((n_2) operands.get(1));
                             }
-                            return scope.evaluate((n_2) simpleCommands.get(2));
+                            return scope.evaluate((n_2) operands.get(2));
                         default:
                             function.a(name);
                             throw null;
@@ -839,29 +839,29 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                 case 3:
                     switch (d2_2.g(name)) {
                         case AND: {
-                            d2_2.l(E_2.AND, 2, simpleCommands);
-                            n_2 left = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.AND, 2, operands);
+                            n_2 left = scope.evaluate((n_2) operands.get(0));
                             // And and or short-circuit and return the deciding operand itself, not
                             // a boolean. For example, or of a truthy left returns that left value
                             // unchanged.
                             if (!left.a()) {
                                 return left;
                             }
-                            return scope.evaluate((n_2) simpleCommands.get(1));
+                            return scope.evaluate((n_2) operands.get(1));
                         }
                         case NOT: {
-                            d2_2.l(E_2.NOT, 1, simpleCommands);
+                            d2_2.l(E_2.NOT, 1, operands);
                             // Not always returns a fresh boolean value, whatever the operand type.
-                            Boolean negated = !scope.evaluate((n_2) simpleCommands.get(0)).a();
+                            Boolean negated = !scope.evaluate((n_2) operands.get(0)).a();
                             return new f_2(negated);
                         }
                         case OR: {
-                            d2_2.l(E_2.OR, 2, simpleCommands);
-                            n_2 left = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.OR, 2, operands);
+                            n_2 left = scope.evaluate((n_2) operands.get(0));
                             if (left.a()) {
                                 return left;
                             }
-                            return scope.evaluate((n_2) simpleCommands.get(1));
+                            return scope.evaluate((n_2) operands.get(1));
                         }
                         default:
                             function.a(name);
@@ -870,48 +870,48 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                 case 4:
                     switch (d2_2.g(name)) {
                         case FOR_IN: {
-                            d2_2.l(E_2.FOR_IN, 3, simpleCommands);
-                            if (!(simpleCommands.get(0) instanceof p_2)) {
+                            d2_2.l(E_2.FOR_IN, 3, operands);
+                            if (!(operands.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN must be a string");
                             }
-                            String variable = ((n_2) simpleCommands.get(0)).i();
-                            n_2 source = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(2));
+                            String variable = ((n_2) operands.get(0)).i();
+                            n_2 source = scope.evaluate((n_2) operands.get(1));
+                            n_2 body = scope.evaluate((n_2) operands.get(2));
                             // The third argument of A_2 is 2 for plain loops, 0 for const and 1
                             // for let. The for-in forms iterate source.e(), while the for-of forms
                             // pass the source itself.
                             return s_2.b(new A_2(scope, variable, 2), source.e(), body);
                         }
                         case FOR_IN_CONST: {
-                            d2_2.l(E_2.FOR_IN_CONST, 3, simpleCommands);
-                            if (!(simpleCommands.get(0) instanceof p_2)) {
+                            d2_2.l(E_2.FOR_IN_CONST, 3, operands);
+                            if (!(operands.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_CONST must be a string");
                             }
-                            String variable = ((n_2) simpleCommands.get(0)).i();
-                            n_2 source = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(2));
+                            String variable = ((n_2) operands.get(0)).i();
+                            n_2 source = scope.evaluate((n_2) operands.get(1));
+                            n_2 body = scope.evaluate((n_2) operands.get(2));
                             return s_2.b(new A_2(scope, variable, 0), source.e(), body);
                         }
                         case FOR_IN_LET: {
-                            d2_2.l(E_2.FOR_IN_LET, 3, simpleCommands);
-                            if (!(simpleCommands.get(0) instanceof p_2)) {
+                            d2_2.l(E_2.FOR_IN_LET, 3, operands);
+                            if (!(operands.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_IN_LET must be a string");
                             }
-                            String variable = ((n_2) simpleCommands.get(0)).i();
-                            n_2 source = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(2));
+                            String variable = ((n_2) operands.get(0)).i();
+                            n_2 source = scope.evaluate((n_2) operands.get(1));
+                            n_2 body = scope.evaluate((n_2) operands.get(2));
                             return s_2.b(new A_2(scope, variable, 1), source.e(), body);
                         }
                         case FOR_LET: {
-                            d2_2.l(E_2.FOR_LET, 4, simpleCommands);
-                            n_2 initializer = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.FOR_LET, 4, operands);
+                            n_2 initializer = scope.evaluate((n_2) operands.get(0));
                             if (!(initializer instanceof e_2)) {
                                 throw new IllegalArgumentException("Initializer variables in FOR_LET must be an ArrayList");
                             }
                             e_2 variables = (e_2) initializer;
-                            n_2 condition = (n_2) simpleCommands.get(1);
-                            n_2 update = (n_2) simpleCommands.get(2);
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(3));
+                            n_2 condition = (n_2) operands.get(1);
+                            n_2 update = (n_2) operands.get(2);
+                            n_2 body = scope.evaluate((n_2) operands.get(3));
                             Scope loopScope = scope.newChild();
                             for (int index = 0; index < variables.n(); index++) {
                                 String variable = variables.k(index).i();
@@ -943,41 +943,41 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return n_2.i8;
                         }
                         case FOR_OF: {
-                            d2_2.l(E_2.FOR_OF, 3, simpleCommands);
-                            if (!(simpleCommands.get(0) instanceof p_2)) {
+                            d2_2.l(E_2.FOR_OF, 3, operands);
+                            if (!(operands.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF must be a string");
                             }
-                            String variable = ((n_2) simpleCommands.get(0)).i();
-                            n_2 source = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(2));
+                            String variable = ((n_2) operands.get(0)).i();
+                            n_2 source = scope.evaluate((n_2) operands.get(1));
+                            n_2 body = scope.evaluate((n_2) operands.get(2));
                             return s_2.e(new A_2(scope, variable, 2), source, body);
                         }
                         case FOR_OF_CONST: {
-                            d2_2.l(E_2.FOR_OF_CONST, 3, simpleCommands);
-                            if (!(simpleCommands.get(0) instanceof p_2)) {
+                            d2_2.l(E_2.FOR_OF_CONST, 3, operands);
+                            if (!(operands.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_CONST must be a string");
                             }
-                            String variable = ((n_2) simpleCommands.get(0)).i();
-                            n_2 source = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(2));
+                            String variable = ((n_2) operands.get(0)).i();
+                            n_2 source = scope.evaluate((n_2) operands.get(1));
+                            n_2 body = scope.evaluate((n_2) operands.get(2));
                             return s_2.e(new A_2(scope, variable, 0), source, body);
                         }
                         case FOR_OF_LET: {
-                            d2_2.l(E_2.FOR_OF_LET, 3, simpleCommands);
-                            if (!(simpleCommands.get(0) instanceof p_2)) {
+                            d2_2.l(E_2.FOR_OF_LET, 3, operands);
+                            if (!(operands.get(0) instanceof p_2)) {
                                 throw new IllegalArgumentException("Variable name in FOR_OF_LET must be a string");
                             }
-                            String variable = ((n_2) simpleCommands.get(0)).i();
-                            n_2 source = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(2));
+                            String variable = ((n_2) operands.get(0)).i();
+                            n_2 source = scope.evaluate((n_2) operands.get(1));
+                            n_2 body = scope.evaluate((n_2) operands.get(2));
                             return s_2.e(new A_2(scope, variable, 1), source, body);
                         }
                         case WHILE: {
-                            d2_2.l(E_2.WHILE, 4, simpleCommands);
-                            n_2 condition = (n_2) simpleCommands.get(0);
-                            n_2 update = (n_2) simpleCommands.get(1);
-                            n_2 firstCondition = (n_2) simpleCommands.get(2);
-                            n_2 body = scope.evaluate((n_2) simpleCommands.get(3));
+                            d2_2.l(E_2.WHILE, 4, operands);
+                            n_2 condition = (n_2) operands.get(0);
+                            n_2 update = (n_2) operands.get(1);
+                            n_2 firstCondition = (n_2) operands.get(2);
+                            n_2 body = scope.evaluate((n_2) operands.get(3));
                             // The third argument guards only the first pass of the body, and the
                             // update is not run after that pass. Later passes are guarded by the
                             // first argument and followed by the update.
@@ -1017,9 +1017,9 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                 case 5:
                     switch (d2_2.g(name)) {
                         case ADD: {
-                            d2_2.l(E_2.ADD, 2, simpleCommands);
-                            n_2 left = scope.evaluate((n_2) simpleCommands.get(0));
-                            n_2 right = scope.evaluate((n_2) simpleCommands.get(1));
+                            d2_2.l(E_2.ADD, 2, operands);
+                            n_2 left = scope.evaluate((n_2) operands.get(0));
+                            n_2 right = scope.evaluate((n_2) operands.get(1));
                             // If either side is an i_2 or a p_2, both sides are joined as strings.
                             // Only when neither is do they add as numbers.
                             if (!(left instanceof i_2) && !(left instanceof p_2)
@@ -1031,50 +1031,50 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return new p_2(com.applovin.impl.A_2.o(left.i(), right.i()));
                         }
                         case DIVIDE: {
-                            d2_2.l(E_2.DIVIDE, 2, simpleCommands);
+                            d2_2.l(E_2.DIVIDE, 2, operands);
                             // This is plain double arithmetic, so dividing by zero gives Infinity
                             // or NaN instead of throwing.
-                            Double d = scope.evaluate((n_2) simpleCommands.get(0)).f() / scope.evaluate((n_2) simpleCommands.get(1)).f();
+                            Double d = scope.evaluate((n_2) operands.get(0)).f() / scope.evaluate((n_2) operands.get(1)).f();
                             return new g_2(d);
                         }
                         case MODULUS: {
-                            d2_2.l(E_2.MODULUS, 2, simpleCommands);
+                            d2_2.l(E_2.MODULUS, 2, operands);
                             // Java's double remainder takes the sign of the dividend, so -7 % 3
                             // gives -1.0.
-                            Double d = scope.evaluate((n_2) simpleCommands.get(0)).f() % scope.evaluate((n_2) simpleCommands.get(1)).f();
+                            Double d = scope.evaluate((n_2) operands.get(0)).f() % scope.evaluate((n_2) operands.get(1)).f();
                             return new g_2(d);
                         }
                         case MULTIPLY: {
-                            d2_2.l(E_2.MULTIPLY, 2, simpleCommands);
-                            Double d = scope.evaluate((n_2) simpleCommands.get(0)).f() * scope.evaluate((n_2) simpleCommands.get(1)).f();
+                            d2_2.l(E_2.MULTIPLY, 2, operands);
+                            Double d = scope.evaluate((n_2) operands.get(0)).f() * scope.evaluate((n_2) operands.get(1)).f();
                             return new g_2(d);
                         }
                         case NEGATE: {
-                            d2_2.l(E_2.NEGATE, 1, simpleCommands);
-                            Double d = scope.evaluate((n_2) simpleCommands.get(0)).f() * -1.0;
+                            d2_2.l(E_2.NEGATE, 1, operands);
+                            Double d = scope.evaluate((n_2) operands.get(0)).f() * -1.0;
                             return new g_2(d);
                         }
                         case POST_DECREMENT:
                         case POST_INCREMENT: {
-                            d2_2.m(name, 2, simpleCommands);
+                            d2_2.m(name, 2, operands);
                             // The first argument gives the current value and the second performs
                             // the update. The value from before the update is returned.
-                            n_2 previous = scope.evaluate((n_2) simpleCommands.get(0));
-                            scope.evaluate((n_2) simpleCommands.get(1));
+                            n_2 previous = scope.evaluate((n_2) operands.get(0));
+                            scope.evaluate((n_2) operands.get(1));
                             return previous;
                         }
                         case PRE_DECREMENT:
                         case PRE_INCREMENT:
                             // The single argument both updates and yields the value, so the new
                             // value is returned.
-                            d2_2.m(name, 1, simpleCommands);
-                            return scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.m(name, 1, operands);
+                            return scope.evaluate((n_2) operands.get(0));
                         case SUBTRACT: {
-                            d2_2.l(E_2.SUBTRACT, 2, simpleCommands);
-                            n_2 left = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.SUBTRACT, 2, operands);
+                            n_2 left = scope.evaluate((n_2) operands.get(0));
                             // Subtraction is done as adding the negated right operand, so 5 - 3
                             // becomes 5 + (-3) = 2.
-                            double negatedRight = scope.evaluate((n_2) simpleCommands.get(1)).f() * -1.0;
+                            double negatedRight = scope.evaluate((n_2) operands.get(1)).f() * -1.0;
                             Double d = left.f() + negatedRight;
                             return new g_2(d);
                         }
@@ -1092,13 +1092,13 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                     if (!(command instanceof j_2)) {
                         throw new IllegalArgumentException(com.applovin.impl.A_2.p("Function ", name, " is not defined"));
                     }
-                    return ((j_2) command).b(scope, simpleCommands);
+                    return ((j_2) command).b(scope, operands);
                 }
                 default:
                     switch (d2_2.g(name)) {
                         case ASSIGN: {
-                            d2_2.l(E_2.ASSIGN, 2, simpleCommands);
-                            n_2 target = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.ASSIGN, 2, operands);
+                            n_2 target = scope.evaluate((n_2) operands.get(0));
                             if (!(target instanceof p_2)) {
                                 throw new IllegalArgumentException(Concat.concat("Expected string for assign var. got ", target.getClass().getCanonicalName()));
                             }
@@ -1107,33 +1107,33 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             if (!scope.isDefined(target.i())) {
                                 throw new IllegalArgumentException(Concat.concat("Attempting to assign undefined value ", target.i()));
                             }
-                            n_2 value = scope.evaluate((n_2) simpleCommands.get(1));
+                            n_2 value = scope.evaluate((n_2) operands.get(1));
                             scope.assign(target.i(), value);
                             return value;
                         }
                         case CONST:
-                            d2_2.q(E_2.CONST, 2, simpleCommands);
+                            d2_2.q(E_2.CONST, 2, operands);
                             // Names and values come in pairs, so the argument count must be even.
                             // Each name is also recorded in the scope's constants map.
-                            if (simpleCommands.size() % 2 != 0) {
-                                throw new IllegalArgumentException(Strings.joinCount("CONST requires an even number of arguments, found ", simpleCommands.size()));
+                            if (operands.size() % 2 != 0) {
+                                throw new IllegalArgumentException(Strings.joinCount("CONST requires an even number of arguments, found ", operands.size()));
                             }
-                            for (; i < simpleCommands.size() - 1; i += 2) {
-                                n_2 constName = scope.evaluate((n_2) simpleCommands.get(i));
+                            for (; i < operands.size() - 1; i += 2) {
+                                n_2 constName = scope.evaluate((n_2) operands.get(i));
                                 if (!(constName instanceof p_2)) {
                                     throw new IllegalArgumentException(Concat.concat("Expected string for const name. got ", constName.getClass().getCanonicalName()));
                                 }
                                 String constKey = constName.i();
-                                scope.declare(constKey, scope.evaluate((n_2) simpleCommands.get(i + 1)));
+                                scope.declare(constKey, scope.evaluate((n_2) operands.get(i + 1)));
                                 ((Map) scope.constants).put(constKey, Boolean.TRUE);
                             }
                             return n_2.i8;
                         case CREATE_ARRAY: {
-                            if (simpleCommands.isEmpty()) {
+                            if (operands.isEmpty()) {
                                 return new e_2();
                             }
                             e_2 array = new e_2();
-                            for (n_2 element : (ArrayList<n_2>) simpleCommands) {
+                            for (n_2 element : (ArrayList<n_2>) operands) {
                                 n_2 value = scope.evaluate(element);
                                 // A control value such as return cannot become an array element.
                                 // Elements are stored at consecutive indexes starting from 0.
@@ -1146,16 +1146,16 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return array;
                         }
                         case CREATE_OBJECT: {
-                            if (simpleCommands.isEmpty()) {
+                            if (operands.isEmpty()) {
                                 return new m_2();
                             }
-                            if (simpleCommands.size() % 2 != 0) {
-                                throw new IllegalArgumentException(Strings.joinCount("CREATE_OBJECT requires an even number of arguments, found ", simpleCommands.size()));
+                            if (operands.size() % 2 != 0) {
+                                throw new IllegalArgumentException(Strings.joinCount("CREATE_OBJECT requires an even number of arguments, found ", operands.size()));
                             }
                             m_2 object = new m_2();
-                            for (; i < simpleCommands.size() - 1; i += 2) {
-                                n_2 key = scope.evaluate((n_2) simpleCommands.get(i));
-                                n_2 value = scope.evaluate((n_2) simpleCommands.get(i + 1));
+                            for (; i < operands.size() - 1; i += 2) {
+                                n_2 key = scope.evaluate((n_2) operands.get(i));
+                                n_2 value = scope.evaluate((n_2) operands.get(i + 1));
                                 // Neither a key nor a value may be a control value. Keys are
                                 // stored by their string form.
                                 if (key instanceof h_2 || value instanceof h_2) {
@@ -1166,12 +1166,12 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return object;
                         }
                         case EXPRESSION_LIST: {
-                            d2_2.q(E_2.EXPRESSION_LIST, 1, simpleCommands);
+                            d2_2.q(E_2.EXPRESSION_LIST, 1, operands);
                             n_2 result = n_2.i8;
                             // Every expression is evaluated in order, and the last value is
                             // returned. A control value anywhere in the list is rejected.
-                            for (; i < simpleCommands.size(); i++) {
-                                result = scope.evaluate((n_2) simpleCommands.get(i));
+                            for (; i < operands.size(); i++) {
+                                result = scope.evaluate((n_2) operands.get(i));
                                 if (result instanceof h_2) {
                                     throw new IllegalStateException("ControlValue cannot be in an expression list");
                                 }
@@ -1179,8 +1179,8 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return result;
                         }
                         case GET: {
-                            d2_2.l(E_2.GET, 1, simpleCommands);
-                            n_2 variable = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.GET, 1, operands);
+                            n_2 variable = scope.evaluate((n_2) operands.get(0));
                             if (!(variable instanceof p_2)) {
                                 throw new IllegalArgumentException(Concat.concat("Expected string for get var. got ", variable.getClass().getCanonicalName()));
                             }
@@ -1188,9 +1188,9 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                         }
                         case GET_INDEX:
                         case GET_PROPERTY: {
-                            d2_2.l(E_2.GET_PROPERTY, 2, simpleCommands);
-                            n_2 target = scope.evaluate((n_2) simpleCommands.get(0));
-                            n_2 key = scope.evaluate((n_2) simpleCommands.get(1));
+                            d2_2.l(E_2.GET_PROPERTY, 2, operands);
+                            n_2 target = scope.evaluate((n_2) operands.get(0));
+                            n_2 key = scope.evaluate((n_2) operands.get(1));
                             // An array is read by numeric index when d2_2.s accepts the key. A
                             // string answers "length" or a single-character string for an index
                             // below its length. Any other target or key gives undefined.
@@ -1212,13 +1212,13 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return n_2.i8;
                         }
                         case NULL:
-                            d2_2.l(E_2.NULL, 0, simpleCommands);
+                            d2_2.l(E_2.NULL, 0, operands);
                             return n_2.j8;
                         case SET_PROPERTY: {
-                            d2_2.l(E_2.SET_PROPERTY, 3, simpleCommands);
-                            n_2 target = scope.evaluate((n_2) simpleCommands.get(0));
-                            n_2 key = scope.evaluate((n_2) simpleCommands.get(1));
-                            n_2 value = scope.evaluate((n_2) simpleCommands.get(2));
+                            d2_2.l(E_2.SET_PROPERTY, 3, operands);
+                            n_2 target = scope.evaluate((n_2) operands.get(0));
+                            n_2 key = scope.evaluate((n_2) operands.get(1));
+                            n_2 value = scope.evaluate((n_2) operands.get(2));
                             // Setting a property on i8 or j8 throws. An array only takes a g_2
                             // key, and on any other target the value is returned without being
                             // stored.
@@ -1235,8 +1235,8 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return value;
                         }
                         case TYPEOF: {
-                            d2_2.l(E_2.TYPEOF, 1, simpleCommands);
-                            n_2 value = scope.evaluate((n_2) simpleCommands.get(0));
+                            d2_2.l(E_2.TYPEOF, 1, operands);
+                            n_2 value = scope.evaluate((n_2) operands.get(0));
                             String typeName;
                             if (value instanceof t_2) {
                                 typeName = "undefined";
@@ -1259,13 +1259,13 @@ public class ValueHolder implements Source, PayloadReader, Parser, PlaylistParse
                             return new p_2(typeName);
                         }
                         case UNDEFINED:
-                            d2_2.l(E_2.UNDEFINED, 0, simpleCommands);
+                            d2_2.l(E_2.UNDEFINED, 0, operands);
                             return n_2.i8;
                         case VAR:
-                            d2_2.q(E_2.VAR, 1, simpleCommands);
+                            d2_2.q(E_2.VAR, 1, operands);
                             // Each named variable is declared with the value undefined, even if it
                             // already holds a value.
-                            for (n_2 element : (ArrayList<n_2>) simpleCommands) {
+                            for (n_2 element : (ArrayList<n_2>) operands) {
                                 n_2 variable = scope.evaluate(element);
                                 if (!(variable instanceof p_2)) {
                                     throw new IllegalArgumentException(Concat.concat("Expected string for var name. got ", variable.getClass().getCanonicalName()));
