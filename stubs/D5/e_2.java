@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class e_2 extends Handler {
-    /** The kind picks a role of the original merged class; every kind posts alike here. */
+    /** The kind picks one of the library class's roles; every kind posts alike here. */
     public e_2(Looper looper, int kind) {
         super(looper);
     }

@@ -8,7 +8,7 @@ public class j_2 extends IOException {
         super(message);
     }
 
-    /** The kind picks a role of the original merged class; every kind reports alike here. */
+    /** The kind picks one of the library class's roles; every kind reports alike here. */
     public j_2(int kind, String message, Throwable cause) {
         super(message, cause);
     }

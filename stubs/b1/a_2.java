@@ -12,7 +12,7 @@ public final class a_2 implements Runnable {
     private final LifecycleCallback callback;
     private final String tag;
 
-    /** The kind picks a role of the original merged class; only the late-callback start is used. */
+    /** The kind picks one of the library class's roles; only the late-callback start is used. */
     public a_2(MultiProtocolHandler host, LifecycleCallback callback, String tag, int kind) {
         this.host = host;
         this.callback = callback;

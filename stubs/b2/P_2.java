@@ -1,8 +1,5 @@
-// Stands in for a media library's RTSP session timing; c is the default timing.
+// Stands in for a media library's RTSP message headers.
 package b2;
 
 public final class P_2 {
-    public static final P_2 c = new P_2();
-
-    private P_2() {}
 }

@@ -4,7 +4,7 @@ package k5;
 public final class x_2 implements t6.a_2 {
     private final int trimmedSize;
 
-    /** kind and variant pick a role of the original merged class; only middle-out trimming is used. */
+    /** kind and variant pick one of the library class's roles; only middle-out trimming is used. */
     public x_2(int trimmedSize, int kind, int variant) {
         this.trimmedSize = trimmedSize;
     }

@@ -4,7 +4,6 @@ import G1.Q_2;
 
 import G5.V_2;
 
-import J1.E_2;
 
 import L9.s_2;
 
@@ -64,7 +63,6 @@ import k5.x_2;
 
 import l4.a0_2;
 
-import l5.C_2;
 
 import n2.h_2;
 import n2.i_2;
@@ -91,10 +89,10 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
      * Mode 17 sets only index. Mode 18 uses an array of 8 slots. Every other mode gets a
      * synchronized map of callbacks keyed by tag, with index 0 meaning not yet created.
      */
-    public MultiProtocolHandler(int i) {
-        mode = i;
-        if (i != 17) {
-            if (i != 18) {
+    public MultiProtocolHandler(int mode) {
+        this.mode = mode;
+        if (mode != 17) {
+            if (mode != 18) {
                 payload = Collections.synchronizedMap(new t.f_2(0));
                 index = 0;
                 return;
@@ -170,8 +168,7 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
 
     public final void sendPauseRequest(Uri uri, String sessionId) {
         F0_2 headers = F0_2.g;
-        int lifecycleState = mode;
-        switch (lifecycleState) {
+        switch (mode) {
             case 3:
                 // The state is checked before the request is built, so a failed check uses up no
                 // CSeq.
@@ -198,11 +195,9 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                 q_2 requestFactory = (q_2) extra;
                 int state = requestFactory.p;
                 A5.f_2.n(state == 1 || state == 2);
-                P_2 c = P_2.c;
                 Object[] rangeHeader = new Object[2];
                 rangeHeader[0] = "Range";
                 Object[] formatArgs = {offsetMs / 1000.0};
-                int ignored = E_2.a;
                 rangeHeader[1] = String.format(Locale.US, "npt=%.3f-", formatArgs);
                 sendRequestV2(buildTypedRequest(6, sessionId, F0_2.f(1, rangeHeader, null), uri));
                 break;
@@ -211,11 +206,9 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                 m_2 requestFactory2 = (m_2) extra;
                 int state2 = requestFactory2.o;
                 A5.f_2.o(state2 == 1 || state2 == 2);
-                D_2 c2 = D_2.c;
                 Object[] rangeHeader = new Object[2];
                 rangeHeader[0] = "Range";
                 Object[] formatArgs = {offsetMs / 1000.0};
-                int ignored = C_2.a;
                 rangeHeader[1] = String.format(Locale.US, "npt=%.3f-", formatArgs);
                 sendRequestV1(buildRequest(6, sessionId, F0_2.f(1, rangeHeader, null), uri));
                 break;
@@ -233,11 +226,11 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
         int id = Integer.parseInt(cseq);
         A5.f_2.o(((m_2) extra).g.get(id) == null);
         ((m_2) extra).g.append(id, carrier);
-        A0_2 d0 = B_2.h(carrier);
-        m_2.L((m_2) extra, d0);
+        A0_2 lines = B_2.h(carrier);
+        m_2.L((m_2) extra, lines);
         A_2 channel = ((m_2) extra).j;
         A5.f_2.r(channel.d);
-        channel.d.b(d0);
+        channel.d.b(lines);
         payload = carrier;
     }
 
@@ -247,11 +240,11 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
         int id = Integer.parseInt(cseq);
         A5.f_2.n(((q_2) extra).g.get(id) == null);
         ((q_2) extra).g.append(id, carrier);
-        A0_2 d0 = M_2.h(carrier);
-        q_2.L((q_2) extra, d0);
+        A0_2 lines = M_2.h(carrier);
+        q_2.L((q_2) extra, lines);
         K_2 channel = ((q_2) extra).j;
         A5.f_2.p(channel.d);
-        channel.d.b(d0);
+        channel.d.b(lines);
         payload = carrier;
     }
 
@@ -396,13 +389,12 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                     index = 0;
                 }
                 if (((SparseArray) payload).size() > 0) {
-                    SparseArray c = (SparseArray) payload;
-                    int lastKey = c.keyAt(c.size() - 1);
+                    SparseArray entries = (SparseArray) payload;
+                    int lastKey = entries.keyAt(entries.size() - 1);
                     A5.f_2.c(key >= lastKey);
                     if (lastKey == key) {
                         J1.e_2 consumer = (J1.e_2) extra;
-                        SparseArray c2 = (SparseArray) payload;
-                        consumer.accept(c2.valueAt(c2.size() - 1));
+                        consumer.accept(entries.valueAt(entries.size() - 1));
                     }
                 }
                 ((SparseArray) payload).append(key, value);
@@ -413,13 +405,12 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                     index = 0;
                 }
                 if (((SparseArray) payload).size() > 0) {
-                    SparseArray c = (SparseArray) payload;
-                    int lastKey = c.keyAt(c.size() - 1);
+                    SparseArray entries = (SparseArray) payload;
+                    int lastKey = entries.keyAt(entries.size() - 1);
                     A5.f_2.e(key >= lastKey);
                     if (lastKey == key) {
                         l5.d_2 consumer = (l5.d_2) extra;
-                        SparseArray c2 = (SparseArray) payload;
-                        consumer.accept(c2.valueAt(c2.size() - 1));
+                        consumer.accept(entries.valueAt(entries.size() - 1));
                     }
                 }
                 ((SparseArray) payload).append(key, value);
@@ -619,11 +610,11 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
         int mode = this.mode;
         switch (mode) {
             case 8:
-                SparseArray c = (SparseArray) payload;
-                return c.valueAt(c.size() - 1);
+                SparseArray entries = (SparseArray) payload;
+                return entries.valueAt(entries.size() - 1);
             default:
-                SparseArray c2 = (SparseArray) payload;
-                return c2.valueAt(c2.size() - 1);
+                SparseArray values = (SparseArray) payload;
+                return values.valueAt(values.size() - 1);
         }
     }
 
@@ -637,15 +628,13 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
         String client = ((m_2) extra).c;
         int cseqValue = index++;
         V_2 builder = new V_2(cseqValue, client, sessionId);
-        Object owner = extra;
-        if (((m_2) owner).n != null) {
-            A5.f_2.r(((m_2) owner).k);
+        if (((m_2) extra).n != null) {
+            A5.f_2.r(((m_2) extra).k);
             try {
-                Object current = extra;
                 builder.f("Authorization",
-                        ((m_2) current).n.a(((m_2) current).k, uri, method));
+                        ((m_2) extra).n.a(((m_2) extra).k, uri, method));
             } catch (a0_2 ex) {
-                m_2.F((m_2) extra, new u_2((Throwable) ex));
+                m_2.F((m_2) extra, new u_2(ex));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -663,15 +652,13 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
         String client = ((q_2) extra).c;
         int cseqValue = index++;
         b2.r_2 builder = new b2.r_2(cseqValue, client, sessionId);
-        Object owner = extra;
-        if (((q_2) owner).o != null) {
-            A5.f_2.p(((q_2) owner).k);
+        if (((q_2) extra).o != null) {
+            A5.f_2.p(((q_2) extra).k);
             try {
-                Object current = extra;
                 builder.a("Authorization",
-                        ((q_2) current).o.b(((q_2) current).k, uri, method));
+                        ((q_2) extra).o.b(((q_2) extra).k, uri, method));
             } catch (Q_2 ex) {
-                q_2.F((q_2) extra, new u_2((Throwable) ex));
+                q_2.F((q_2) extra, new u_2(ex));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -810,18 +797,18 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
             throws IOException {
         W9.h_2 asn1Vec = readAllObjects();
         int size = asn1Vec.b;
-        W9.C_2 t;
+        W9.C_2 sequence;
         if (size == 1) {
-            t = new W9.O_2(3, tagClass, tagNumber,
+            sequence = new W9.O_2(3, tagClass, tagNumber,
                     asn1Vec.b(0), 0);
         } else {
             L_2 lazySeq = I_2.a;
             if (size >= 1) {
                 lazySeq = new L_2(asn1Vec);
             }
-            t = new W9.O_2(4, tagClass, tagNumber, lazySeq, 0);
+            sequence = new W9.O_2(4, tagClass, tagNumber, lazySeq, 0);
         }
-        return tagClass == 64 ? new W9.E_2(t, 0) : t;
+        return tagClass == 64 ? new W9.E_2(sequence, 0) : sequence;
     }
 
     /**
@@ -874,11 +861,11 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
             // with message "" prints "HTTP/1.0 200 " with a trailing space.
             case 23 -> {
                 StringBuilder sb = new StringBuilder();
-                sb.append((s_2) payload ==
+                sb.append(payload ==
                         s_2.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
                 sb.append(' ');
                 sb.append(index);
-                if ((String) extra != null) {
+                if (extra != null) {
                     sb.append(' ');
                     sb.append((String) extra);
                 }
@@ -1207,11 +1194,11 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                 q_2 reqFactory = (q_2) extra;
                 b2.r_2 builder = new b2.r_2(cseq,
                         reqFactory.c, reqFactory.l);
-                A0_2 reqEvents = M_2.i(new MultiProtocolHandler(new b2.s_2(builder)));
-                q_2.L((q_2) extra, reqEvents);
+                A0_2 lines = M_2.i(new MultiProtocolHandler(new b2.s_2(builder)));
+                q_2.L((q_2) extra, lines);
                 K_2 channel = ((q_2) extra).j;
                 A5.f_2.p(channel.d);
-                channel.d.b(reqEvents);
+                channel.d.b(lines);
                 // Keeps the next outgoing CSeq above the one just answered.
                 index = Math.max(index, cseq + 1);
                 break;
@@ -1219,11 +1206,11 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
                 m_2 entryReqFactory = (m_2) extra;
                 V_2 entryBuilder = new V_2(cseq,
                         entryReqFactory.c, entryReqFactory.l);
-                A0_2 entryReq = B_2.i(new MultiProtocolHandler(new n_2(entryBuilder)));
-                m_2.L((m_2) extra, entryReq);
+                A0_2 replyLines = B_2.i(new MultiProtocolHandler(new n_2(entryBuilder)));
+                m_2.L((m_2) extra, replyLines);
                 A_2 channel2 = ((m_2) extra).j;
                 A5.f_2.r(channel2.d);
-                channel2.d.b(entryReq);
+                channel2.d.b(replyLines);
                 index = Math.max(index, cseq + 1);
                 break;
         }
