@@ -33,11 +33,11 @@ class DeferredAction(
                 placeable.Z(O0.g_2.c(offset, placeable.e), 0f, layerBlock)
             }
             else -> {
-                val k = p as w0.K_2
-                k.a()
+                val drawScope = p as w0.K_2
+                drawScope.a()
                 val brush = subject as h0.o_2
                 val style = invocation as j0.f_2
-                j0.g_2.U(k, brush, origin, delta, 0f, style, 104)
+                j0.g_2.U(drawScope, brush, origin, delta, 0f, style, 104)
             }
         }
     }

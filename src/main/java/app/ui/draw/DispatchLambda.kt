@@ -42,30 +42,29 @@ class DispatchLambda(
      * Kinds 2 and 3 pick W_2.f or W_2.d from a flag on the captured object. Any other kind reads
      * the start value through the current layout direction and always uses W_2.d.
      */
-    fun drawInto(w: W_2) {
-        val d3 = third; val x = second; val w0 = first
+    fun drawInto(scope: W_2) {
         when (kind) {
             2 -> {
-                val r = w0 as B.K_2
-                if (r.p) { x as X_2; d3 as u0.L_2
-                    W_2.f(w, x, d3.K(r.n), d3.K(r.o))
-                } else { x as X_2; d3 as u0.L_2
-                    W_2.d(w, x, d3.K(r.n), d3.K(r.o))
+                val node = first as B.K_2
+                if (node.p) { second as X_2; third as u0.L_2
+                    W_2.f(scope, second, third.K(node.n), third.K(node.o))
+                } else { second as X_2; third as u0.L_2
+                    W_2.d(scope, second, third.K(node.n), third.K(node.o))
                 }
             }
             3 -> {
-                val r = w0 as B.L_2
-                if (r.r) { x as X_2; d3 as u0.L_2
-                    W_2.f(w, x, d3.K(r.n), d3.K(r.o))
-                } else { x as X_2; d3 as u0.L_2
-                    W_2.d(w, x, d3.K(r.n), d3.K(r.o))
+                val node = first as B.L_2
+                if (node.r) { second as X_2; third as u0.L_2
+                    W_2.f(scope, second, third.K(node.n), third.K(node.o))
+                } else { second as X_2; third as u0.L_2
+                    W_2.d(scope, second, third.K(node.n), third.K(node.o))
                 }
             }
             else -> {
-                w0 as X_2; x as u0.L_2; d3 as O_2
-                val n: M_2 = d3.n
-                val layoutDirection = x.layoutDirection
-                W_2.d(w, w0, x.K((n as N_2).a(layoutDirection)), x.K((d3.n as N_2).b))
+                first as X_2; second as u0.L_2; third as O_2
+                val padding: M_2 = third.n
+                val layoutDirection = second.layoutDirection
+                W_2.d(scope, first, second.K((padding as N_2).a(layoutDirection)), second.K((third.n as N_2).b))
             }
         }
     }
@@ -77,7 +76,6 @@ class DispatchLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
 
-        val unit = Unit
         when (kind) {
             0 -> { p1 as T_2
                 // A missing state falls back to 1f for alpha and both scales, and to c0_2.b for
@@ -202,7 +200,7 @@ class DispatchLambda(
 
             else -> invoke(p1 as Throwable)
         }
-        return unit
+        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
