@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's example: a caller's part for a few jobs, under Robolectric, printing what they return. */
+/** The README's example: a caller's part for a few of the library's uses, under Robolectric, printing what they return. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadmeExample {
     @Test

@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 
 /** Run after a composition: hands the call's newest saver, registry, key, value and inputs to its holder. */
 class RestoreAction<Original, Saveable : Any>(

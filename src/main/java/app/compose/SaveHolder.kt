@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 import app.core3.MediaSupport
 

@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 
 import app.feature.Feature
 import app.feature.FeatureManager
@@ -22,10 +24,8 @@ import app.sdk.LoggingBehavior
 import app.sdk.SdkContext
 
 import app.compose.AutoSaver
-import app.compose.LocalSaveableStateRegistry
 import app.compose.RestoreAction
 import app.compose.SaveHolder
-import app.compose.Saver
 
 import app.util.descendantViews
 import app.util.matchesPrefix

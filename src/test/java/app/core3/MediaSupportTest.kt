@@ -12,10 +12,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
-import app.compose.LocalSaveableStateRegistry
 import app.core3.MediaSupport.Companion.getDisposalHolder
 import app.sdk.Instrumentation
 import app.sdk.LoggingBehavior
