@@ -98,11 +98,10 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
 
     @Override // sync.Section
     public Object flushPending() {
-        int mode = this.kind;
         Object value = this.target;
         upload.Uploader uploader = (upload.Uploader) this.source;
         // Kind 19 deletes events by id. Every other kind records drop counts.
-        switch (mode) {
+        switch (kind) {
             case 19:
                 Iterable ids = (Iterable) value;
                 store.EventStore eventStore = (store.EventStore) uploader.eventStore;
@@ -132,12 +131,11 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
 
     @Override // selection.SliceFactory
     public FrozenList createSlices(int groupIndex, SliceSet sliceSet, int[] supportFlags) {
-        int mode = this.kind;
         Object targetObject = this.target;
         Object sourceObject = this.source;
         // Kind 12 builds video slices limited by viewport size. Every other kind builds text
         // slices for the given language.
-        switch (mode) {
+        switch (kind) {
             case 12:
                 selection.SelectionParams params = (selection.SelectionParams) sourceObject;
                 int[] groupSupports = (int[]) targetObject;
@@ -208,12 +206,11 @@ public final class CallbackAdapter implements mediautil.ResultListener, mediauti
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        int mode = this.kind;
         Object targetObject = this.target;
         Object sourceObject = this.source;
         // Kind 0 forwards the intent, kind 1 answers a review-flow request, and every other kind
         // answers a messaging request.
-        switch (mode) {
+        switch (kind) {
             case 0:
                 ((messaging.IntentHandler) sourceObject).handle((Intent) targetObject);
                 return;

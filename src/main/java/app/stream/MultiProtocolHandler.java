@@ -189,7 +189,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
      * offsetMs 1500 gives "Range: npt=1.500-".
      */
     public final void sendPlayWithRange(Uri uri, long offsetMs, String sessionId) {
-        int mode = this.mode;
         switch (mode) {
             case 3: {
                 q_2 requestFactory = (q_2) extra;
@@ -249,7 +248,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
     }
 
     public final void sendSetTransport(Uri uri, String transport, String sessionId) {
-        int mode = this.mode;
         switch (mode) {
             case 3:
                 q_2 requestFactory = (q_2) extra;
@@ -379,7 +377,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
      * the last entry, and the replaced value is handed to the consumer in extra first.
      */
     public final void appendValue(int key, Object value) {
-        int mode = this.mode;
         switch (mode) {
             case 8:
                 // index is -1 only after a full flush or at construction, when the list must be
@@ -419,7 +416,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
     }
 
     public final void flushAll() {
-        int mode = this.mode;
         int i;
         switch (mode) {
             case 8:
@@ -445,7 +441,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
      * last remaining entry, or set to -1 if none remain.
      */
     public final void flushBeforeKey(int key) {
-        int mode = this.mode;
         int i;
         int j;
         switch (mode) {
@@ -480,7 +475,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
      * goes to the consumer.
      */
     public final void flushUpTo(int key) {
-        int mode = this.mode;
         int i;
         switch (mode) {
             case 8:
@@ -607,7 +601,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
     }
 
     public final Object lastValue() {
-        int mode = this.mode;
         switch (mode) {
             case 8:
                 SparseArray entries = (SparseArray) payload;
@@ -780,7 +773,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
     }
 
     public final boolean isEmpty() {
-        int mode = this.mode;
         switch (mode) {
             case 8:
                 return ((SparseArray) payload).size() == 0;
@@ -1130,7 +1122,6 @@ public final class MultiProtocolHandler implements i_2, t6.a_2 {
      * Authorization is computed. All other headers are copied.
      */
     public final void resendWithHeaders() {
-        int mode = this.mode;
         switch (mode) {
             case 3: {
                 A5.f_2.p((O_2) payload);
