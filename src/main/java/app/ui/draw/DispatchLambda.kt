@@ -64,7 +64,7 @@ class DispatchLambda(
                 first as X_2; second as u0.L_2; third as O_2
                 val padding: M_2 = third.n
                 val layoutDirection = second.layoutDirection
-                W_2.d(scope, first, second.K((padding as N_2).a(layoutDirection)), second.K((third.n as N_2).b))
+                W_2.d(scope, first, second.K((padding as N_2).a(layoutDirection)), second.K((padding as N_2).b))
             }
         }
     }
